@@ -1,0 +1,7 @@
+package com.ixvelor.box.interfaces;
+
+public interface ClassTabItemClickListener {
+
+    void onItemClick(int position);
+
+}

@@ -1,0 +1,8 @@
+package com.ixvelor.box.interfaces;
+
+public interface LoginNotice {
+
+    void LoginNotice();
+
+    void LogOutNotice();
+}

@@ -1,0 +1,7 @@
+package com.ixvelor.box.interfaces;
+
+public interface TabSwitch {
+
+    void TabSelected(int index);
+
+}

@@ -1,0 +1,17 @@
+package com.ixvelor.box.ui.activity;
+
+import android.os.Bundle;
+
+import com.ixvelor.box.base.BaseActivity;
+
+/**
+ * onCreate sets no content view and binds nothing.
+ */
+public class PayBillActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

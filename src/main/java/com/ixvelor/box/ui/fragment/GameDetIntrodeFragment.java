@@ -1,0 +1,77 @@
+package com.ixvelor.box.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ixvelor.box.R;
+import com.ixvelor.box.adapter.GameDetJieshaoRecyAdapter;
+import com.ixvelor.box.base.BaseFragment;
+import com.ixvelor.box.bean.GameDetServerBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import java.util.ArrayList;
+
+/**
+ * Introduction tab. It shows the text given to the constructor through its adapter and makes no
+ * network request.
+ */
+public class GameDetIntrodeFragment extends BaseFragment {
+
+    @BindView(R.id.RecyclerView_Jieshao)
+    RecyclerView RecyclerViewJieshao;
+    @BindView(R.id.layout_no_data)
+    TextView layoutNoData;
+    @BindView(R.id.layout_have_data)
+    SmartRefreshLayout layoutHaveData;
+
+    private GameDetJieshaoRecyAdapter gameDetOpenRecyAdapter;
+
+    int pager = 1;
+    ArrayList<GameDetServerBean> list = new ArrayList<>();
+    private String introduction;
+
+    public GameDetIntrodeFragment(String introduction){
+        // The text is kept only in this field and is handed to the adapter in lazyLoad.
+        this.introduction = introduction;
+    }
+
+    @Override
+    protected int setContentView() {
+        return R.layout.fm_game_det_jieshao;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        ButterKnife.bind(this, rootView);
+
+
+        layoutHaveData.setRefreshFooter(new BallPulseFooter(getActivity()));
+        // Only pull-up is enabled. The listener below only advances the page counter; it starts no
+        // request and does not call finishLoadMore.
+        layoutHaveData.setEnableRefresh(false);
+        layoutHaveData.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                pager++;
+            }
+        });
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // The adapter gets the introduction text when it is created.
+        gameDetOpenRecyAdapter = new GameDetJieshaoRecyAdapter(getActivity(),introduction);
+        RecyclerViewJieshao.setAdapter(gameDetOpenRecyAdapter);
+    }
+
+
+
+}

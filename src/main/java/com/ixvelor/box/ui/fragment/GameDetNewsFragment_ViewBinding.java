@@ -1,0 +1,40 @@
+package com.ixvelor.box.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvelor.box.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the three views of the news layout by id into the fragment's fields. unbind clears them
+ * again.
+ */
+public class GameDetNewsFragment_ViewBinding implements Unbinder {
+    private GameDetNewsFragment target;
+
+    public GameDetNewsFragment_ViewBinding(GameDetNewsFragment target, View source) {
+        this.target = target;
+
+        target.RecyclerViewNews = Utils.findRequiredViewAsType(source, R.id.RecyclerView_news, "field 'RecyclerViewNews'", RecyclerView.class);
+        target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'layoutNoData'", TextView.class);
+        target.layoutHaveData = Utils.findRequiredViewAsType(source, R.id.layout_have_data, "field 'layoutHaveData'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        GameDetNewsFragment target = this.target;
+        // unbind works only once. A second call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.RecyclerViewNews = null;
+        target.layoutNoData = null;
+        target.layoutHaveData = null;
+    }
+}
