@@ -126,6 +126,13 @@ public class AdActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Back during the ad must not open MainActivity later.
+        handler.removeMessages(1);
+    }
+
     /**
      * Each message with what=1 is one second of the countdown. It re-posts itself until time
      * reaches 0.

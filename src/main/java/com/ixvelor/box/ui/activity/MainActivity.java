@@ -41,6 +41,7 @@ import com.ixvelor.box.tools.permissions.PermissionUtils;
 import com.ixvelor.box.ui.dialog.PrivacyPolicyDialog;
 import com.ixvelor.box.ui.dialog.UpdateDialog;
 import com.ixvelor.box.ui.fragment.GameRecommendFragment;
+import com.ixvelor.box.ui.fragment.HomeMallFragment;
 import com.ixvelor.box.ui.fragment.HomeSealFragment;
 import com.ixvelor.box.ui.view.NoSlidePager;
 
@@ -366,6 +367,11 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // The mall page keeps its own callbacks; answer whichever page asked.
+        if (HomeSealFragment.mUploadMsgs == null) HomeSealFragment.mUploadMsgs = HomeMallFragment.mUploadMsgs;
+        if (HomeSealFragment.mUploadMsg == null) HomeSealFragment.mUploadMsg = HomeMallFragment.mUploadMsg;
+        HomeMallFragment.mUploadMsgs = null;
+        HomeMallFragment.mUploadMsg = null;
         // Code 100 answers the multi-file callback and 101 the single-Uri callback, both held
         // statically in HomeSealFragment. Each is nulled after one delivery so it is never
         // answered twice.

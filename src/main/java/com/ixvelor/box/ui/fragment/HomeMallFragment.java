@@ -99,6 +99,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
                             "/redirect_url/" + encodeUrl;
                     initdata(ur);
                 } else {
+                    MCUtils.DissLoadDialog();
                     MCUtils.TS("校验码为空，加载失败！");
                 }
             }
@@ -379,7 +380,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
             webview.goBack();
             return true;
         } else {
-            boolean downService = MCUtils.isServiceRunning(getActivity() + ".service.DownLoadService", getActivity());
+            boolean downService = MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.DownLoadService", getActivity());
             if (downService) {
                 MCUtils.TS("后台下载游戏中...");
                 Intent i = new Intent(Intent.ACTION_MAIN);
@@ -388,7 +389,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
                 startActivity(i);
                 return true;
             }
-            boolean updateService = MCUtils.isServiceRunning(getActivity() + ".service.UpDataAppService", getActivity());
+            boolean updateService = MCUtils.isServiceRunning(getActivity().getPackageName() + ".service.UpDataAppService", getActivity());
             if (updateService) {
                 MCUtils.TS("后台下载更新中...");
                 Intent i = new Intent(Intent.ACTION_MAIN);

@@ -106,6 +106,7 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
                             +"/mobile/user/check_auth_code/auth_code/"+auth_code+"/request_source/app/redirect_url/"+redirect_url;
                     initdata(requestUrl);
                 }else{
+                    MCUtils.DissLoadDialog();
                     MCUtils.TS("校验码为空，加载失败！");
                 }
             }
@@ -292,14 +293,14 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
         if (webview.canGoBack()) {
             webview.goBack();
             return true;
-        }else if(MCUtils.isServiceRunning(getActivity()+".service.DownLoadService",getActivity())){
+        }else if(MCUtils.isServiceRunning(getActivity().getPackageName()+".service.DownLoadService",getActivity())){
             MCUtils.TS("后台下载游戏中...");
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             home.addCategory(Intent.CATEGORY_HOME);
             startActivity(home);
             return true;
-        }else if(MCUtils.isServiceRunning(getActivity()+".service.UpDataAppService",getActivity())){
+        }else if(MCUtils.isServiceRunning(getActivity().getPackageName()+".service.UpDataAppService",getActivity())){
             MCUtils.TS("后台下载更新中...");
             Intent home = new Intent(Intent.ACTION_MAIN);
             home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -337,7 +338,12 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
         @JavascriptInterface
         public void sy_small_reload(){
             MCLog.w("LazyLoadFragment","页面调用了刷新");
-            webview.reload();
+            webview.post(new Runnable() {
+                @Override
+                public void run() {
+                    webview.reload();
+                }
+            });
         }
 
         @JavascriptInterface
