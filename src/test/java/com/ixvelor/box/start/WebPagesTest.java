@@ -1,0 +1,136 @@
+package com.ixvelor.box.start;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvelor.box.R;
+import com.ixvelor.box.http.HttpCom;
+import com.ixvelor.box.tools.AppStatusManager;
+import com.ixvelor.box.tools.Constant;
+import com.ixvelor.box.tools.MCUtils;
+import com.ixvelor.box.tools.SharedPreferencesUtils;
+import com.ixvelor.box.ui.activity.LoginAccountActivity;
+import com.ixvelor.box.ui.activity.MainActivity;
+import com.ixvelor.box.ui.activity.MyAddressActivity;
+import com.ixvelor.box.ui.activity.UserInfoActivity;
+import com.ixvelor.box.ui.activity.WebViewActivity;
+import com.ixvelor.box.ui.activity.WebViewGMActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static com.ixvelor.box.start.Shell.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6 (trade tab), 7 (points-mall tab) and 8 (in-app web pages). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Before
+    public void setUp() {
+        freshProcess();
+        AppStatusManager.getInstance().setAppStatus(1);
+        SharedPreferencesUtils.setShowAgreement(app(), false);
+        Constant.MAIN_SEAL_STATUS = 1;
+        Constant.MAIN_VIDEO_STATUS = 1;
+    }
+
+    /** Opens a bottom tab of Main and returns the web view of the page it shows, once loaded. */
+    private WebView openTab(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        ViewPager pager = main.findViewById(R.id.pager_NoSlide);
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        final WebView web = page.getView().findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return web;
+    }
+
+    /** The page the signed-in URL leads to, as the server answers it for the web view. */
+    private static String signedInPage(String url, String redirect) throws Exception {
+        String prefix = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/";
+        assertTrue(url, url.startsWith(prefix));
+        String b64 = url.substring(url.indexOf("/redirect_url/") + "/redirect_url/".length());
+        assertEquals(redirect, new String(Base64.decode(b64, Base64.DEFAULT)));
+        return new OkHttpClient().newCall(new Request.Builder().url(url.replace("\n", "")).build()).execute().body().string();
+    }
+
+    private static void callBridge(WebView web, String name, String method) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface(name);
+        Method m = bridge.getClass().getDeclaredMethod(method);
+        m.setAccessible(true);
+        m.invoke(bridge);
+    }
+
+    /** Job 6: the trade tab asks for login, then opens the trade page signed in; its bridge works. */
+    @Test
+    public void tradeTabOpensTradePageSignedIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_seal).performClick();
+        assertEquals(LoginAccountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.pager_NoSlide)).getCurrentItem());
+
+        String account = login().account;
+        WebView web = openTab(main, R.id.btn_seal);
+        String page = signedInPage(shadowOf(web).getLastLoadedUrl(), HttpCom.TRADE);
+        assertTrue(page, page.contains(account));
+
+        callBridge(web, "mengchuang", "toAddress");
+        assertEquals(MyAddressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 7: the mall tab opens the points mall signed in; its bridge opens the profile. */
+    @Test
+    public void mallTabOpensPointsMallSignedIn() throws Exception {
+        String account = login().account;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView web = openTab(main, R.id.btn_mall);
+        String page = signedInPage(shadowOf(web).getLastLoadedUrl(), HttpCom.POINT_URL);
+        assertTrue(page, page.contains(account));
+
+        callBridge(web, "xgsdk", "toBindQQ");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isBindQQ", false));
+    }
+
+    /** Job 8: a page asked for by a screen opens in WebViewActivity signed in, with its title. */
+    @Test
+    public void inAppWebPagesOpenSignedIn() throws Exception {
+        String account = login().account;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MCUtils.getAuthCode(main, HttpCom.COUPON_URL);
+        Intent intent = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent.putExtra("title", "代金券")).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(signedInPage(url, HttpCom.COUPON_URL).contains(account));
+        assertEquals("代金券", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Job 8: a GM link from a game's introduction shows its page with the account to copy. */
+    @Test
+    public void gmPageShowsAccountToCopy() {
+        String url = HttpCom.domainUrl + "/page/GM?account=gm001&password=pw123";
+        Intent intent = new Intent(app(), WebViewGMActivity.class).putExtra("url", url).putExtra("title", "GM后台");
+        WebViewGMActivity gm = Robolectric.buildActivity(WebViewGMActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf((WebView) gm.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("GM后台", ((TextView) gm.findViewById(R.id.web_gm_title)).getText().toString());
+        gm.findViewById(R.id.web_gm_btn_name).performClick();
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("gm001", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
