@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,14 +19,11 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
@@ -139,6 +135,13 @@ final class Api {
             JsonArray list = new JsonArray();
             for (int i = 0; i < i(g, "novice_num"); i++) list.add(s(g, "prefix") + randomText(8));
             g.add("codes", list);
+        }
+        for (JsonObject u : users.values()) {
+            for (JsonElement e : arr(u, "gifts")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonArray left = arr(gifts.get(i(c, "gift_id")), "codes");
+                if (!c.has("code") && left.size() > 0) c.add("code", left.remove(0));
+            }
         }
         BoxServer.log("数据已读入 " + f.getAbsolutePath() + "：" + games.size() + " 个游戏，" + users.size() + " 个用户");
     }

@@ -280,6 +280,7 @@ final class Catalogue {
         x.addProperty("server_id", i(sv, "server_id"));
         x.addProperty("server_name", s(sv, "server_name"));
         x.addProperty("start_time", serverTime(l(sv, "start")));
+        x.addProperty("server_time", serverTime(l(sv, "start")));
         x.addProperty("notice_status", u != null && contains(arr(u, "notices"), i(sv, "server_id")) ? 1 : 0);
         return x;
     }
