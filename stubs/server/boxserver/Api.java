@@ -56,6 +56,7 @@ final class Api {
     }
 
     static final class Fail extends Exception {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {
@@ -138,9 +139,9 @@ final class Api {
         }
         for (JsonObject u : users.values()) {
             for (JsonElement e : arr(u, "gifts")) {
-                JsonObject c = e.getAsJsonObject();
-                JsonArray left = arr(gifts.get(i(c, "gift_id")), "codes");
-                if (!c.has("code") && left.size() > 0) c.add("code", left.remove(0));
+                JsonObject claim = e.getAsJsonObject();
+                JsonArray left = arr(gifts.get(i(claim, "gift_id")), "codes");
+                if (!claim.has("code") && left.size() > 0) claim.add("code", left.remove(0));
             }
         }
         BoxServer.log("数据已读入 " + f.getAbsolutePath() + "：" + games.size() + " 个游戏，" + users.size() + " 个用户");
