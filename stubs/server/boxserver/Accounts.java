@@ -16,11 +16,7 @@ final class Accounts {
     }
 
     static void register() {
-        on("GAME_TYPE", r -> {
-            JsonObject t = data.getAsJsonObject("switches").getAsJsonObject("GAME_TYPE").deepCopy();
-            for (String k : t.keySet()) if (s(t, k).startsWith("/page/")) t.addProperty(k, r.base + s(t, k));
-            return t;
-        });
+        on("GAME_TYPE", r -> data.getAsJsonObject("switches").get("GAME_TYPE"));
         on("THIRD_LOGIN_TYPE", r -> data.getAsJsonObject("switches").get("THIRD_LOGIN_TYPE"));
         on("USER_IS_BAN", r -> {
             for (JsonElement e : data.getAsJsonArray("banned_ips")) {

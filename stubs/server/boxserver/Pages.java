@@ -142,10 +142,10 @@ final class Pages {
                     if (u != null) b.append("<p>平台币余额：").append(String.format("%.2f", d(u, "balance"))).append("</p>");
                     for (int amount : new int[]{10, 30, 50, 100, 300, 648}) b.append(li("充值 " + amount + " 元"));
                     break;
-                case "AGREEMENT_URL":
-                case "YINSI_URL":
-                    title = name.equals("AGREEMENT_URL") ? "用户协议" : "隐私政策";
-                    for (String p : s(data.getAsJsonObject("about"), name.equals("AGREEMENT_URL") ? "agreement" : "privacy").split("\n")) {
+                case "AGREEMENT":
+                case "YINSI":
+                    title = name.equals("AGREEMENT") ? "用户协议" : "隐私政策";
+                    for (String p : s(data.getAsJsonObject("about"), name.equals("AGREEMENT") ? "agreement" : "privacy").split("\n")) {
                         b.append("<p>").append(esc(p)).append("</p>");
                     }
                     break;
