@@ -65,6 +65,8 @@ public class Constant {
     public static boolean CAN_PLAY_VIDEO;
     //区分是否已经弹框提示
     public static boolean IS_CHECK_VIDEO = false;
+    //是否还没提醒过非WiFi播放
+    public static boolean CAN_SHOW_NET_WORK_TIPS = true;
 
 
     //qq

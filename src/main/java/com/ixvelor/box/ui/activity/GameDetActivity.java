@@ -1012,7 +1012,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                         btnWeiDuan.setText("打开微端");
                         //已安装后删除安装包
                         MCLog.w("准备删除的路径为", (FileTools.getInstance().getGamePath(game_id)));
-                        MCLog.w("删除安装包是否成功", FileUtils.deleteFile(FileTools.getInstance().getGamePath(game_id)) + "");
+                        MCLog.w("删除安装包是否成功", FileUtils.delete(FileTools.getInstance().getGamePath(game_id)) + "");
                     } else {
                         if (!FileUtils.isFileExists(FileTools.getInstance().getGamePath(game_id))) {
                             //如果安装包不存在，则更改下载按钮的状态为，开始下载状态。

@@ -138,7 +138,7 @@ public class MyGameDownFragment extends BaseFragment {
                         public void run() {
                             MCLog.w("准备删除的路径为", FileTools.getInstance().getGamePath(deleteList.get(index).getGame_id()));
 
-                            boolean b = FileUtils.deleteFile(FileTools.getInstance().getGamePath(deleteList.get(index).getGame_id()));
+                            boolean b = FileUtils.delete(FileTools.getInstance().getGamePath(deleteList.get(index).getGame_id()));
                             MCLog.w("删除安装包是否成功", b + "");
                         }
                     }.start();

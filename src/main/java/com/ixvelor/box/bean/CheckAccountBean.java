@@ -1,0 +1,13 @@
+package com.ixvelor.box.bean;
+
+public class CheckAccountBean {
+    private String user_id;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}

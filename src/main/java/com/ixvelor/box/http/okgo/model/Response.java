@@ -1,0 +1,37 @@
+package com.ixvelor.box.http.okgo.model;
+
+/**
+ * 一次请求的结果：成功时 body() 为转换后的数据，失败时 getException() 为原因。
+ */
+public final class Response<T> {
+
+    private T body;
+    private Throwable exception;
+    private okhttp3.Response rawResponse;
+
+    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
+        Response<T> response = new Response<>();
+        response.body = body;
+        response.rawResponse = rawResponse;
+        return response;
+    }
+
+    public static <T> Response<T> error(Throwable exception, okhttp3.Response rawResponse) {
+        Response<T> response = new Response<>();
+        response.exception = exception;
+        response.rawResponse = rawResponse;
+        return response;
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+
+    public okhttp3.Response getRawResponse() {
+        return rawResponse;
+    }
+}
