@@ -1,4 +1,4 @@
-package com.ixvelor.box;
+package com.ixvelor.box.base;
 
 import android.app.Application;
 
