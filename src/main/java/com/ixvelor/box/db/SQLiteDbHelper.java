@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.ixvelor.box.tools.MCUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 本地数据库：登录用户（最多一个）和游戏下载记录（按游戏 id 插入或更新）。
@@ -115,8 +114,8 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public static synchronized List<DBGame> getAllGame() {
-        List<DBGame> list = new ArrayList<>();
+    public static synchronized ArrayList<DBGame> getAllGame() {
+        ArrayList<DBGame> list = new ArrayList<>();
         SQLiteDatabase db = db();
         if (db == null) return list;
         Cursor cursor = db.query(TABLE_GAME, null, null, null, null, null, "rowid");
