@@ -7,7 +7,7 @@ public class AdvBean implements Serializable {
     private int type;
     private String url;
     private String data;
-    private String game_id;
+    private int game_id;
 
     public int getType() {
         return type;
@@ -33,11 +33,11 @@ public class AdvBean implements Serializable {
         this.data = data;
     }
 
-    public String getGame_id() {
+    public int getGame_id() {
         return game_id;
     }
 
-    public void setGame_id(String game_id) {
+    public void setGame_id(int game_id) {
         this.game_id = game_id;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixvelor.box.TestServer;
 import com.ixvelor.box.db.DBUser;
@@ -110,6 +110,6 @@ public class Shell {
     }
 
     public static android.content.Context app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 }

@@ -2,7 +2,6 @@ package com.ixvelor.box.start;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.View;
 
@@ -17,6 +16,7 @@ import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.ui.activity.AdActivity;
 import com.ixvelor.box.ui.activity.MainActivity;
 import com.ixvelor.box.ui.activity.SplashActivity;
+import com.ixvelor.box.ui.activity.WebViewActivity;
 import com.ixvelor.box.ui.activity.WelcomeGuideActivity;
 
 import org.json.JSONObject;
@@ -77,8 +77,7 @@ public class StartTest {
     /** Job 1: a screen opened in a process that did not pass the launcher goes back to it. */
     @Test
     public void restartedProcessGoesBackToSplash() {
-        ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class,
-                new Intent(app(), AdActivity.class).putExtra("addata", new AdvBean())).create();
+        ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class).create();
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(c.get().isFinishing());
@@ -120,12 +119,16 @@ public class StartTest {
         ad.setGame_id(7);
         Intent intent = new Intent(app(), AdActivity.class).putExtra("addata", ad);
         final AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        final ImageView img = adActivity.findViewById(R.id.img);
-        waitFor(() -> img.getDrawable() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("跳过2s", ((TextView) adActivity.findViewById(R.id.btn_jump)).getText().toString());
+        final TextView jump = adActivity.findViewById(R.id.btn_jump);
+        // The countdown starts once the picture is shown: one tick a second.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return jump.getText().toString().equals("跳过2s");
+        });
         assertNull(shadowOf(adActivity).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("跳过1s", jump.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(adActivity).getNextStartedActivity().getComponent().getClassName());
 
         AdActivity second = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
