@@ -62,7 +62,7 @@ public class MCUtils {
     /** Shows the one loading dialog on that activity (a dialog already showing is replaced). */
     public static void ShowLoadDialog(Context context) {
         DissLoadDialog();
-        if (context instanceof Activity && ((Activity) context).isFinishing()) return;
+        if (context == null || context instanceof Activity && ((Activity) context).isFinishing()) return;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
