@@ -18,11 +18,6 @@ public class TestServer {
         } catch (IOException notRunning) {
             // nothing answers: start it in this JVM
         }
-        // boxserver.BoxServer.start(PORT), reached by name so this compiles before the stand-in lands
-        try {
-            Class.forName("boxserver.BoxServer").getMethod("start", int.class).invoke(null, PORT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("server stand-in boxserver.BoxServer not available", e);
-        }
+        boxserver.BoxServer.start(PORT);
     }
 }
