@@ -73,10 +73,10 @@ public class MainShellTest {
         ViewPager pager = main.findViewById(R.id.pager_NoSlide);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_seal).getVisibility());
-        main.findViewById(R.id.btn_my).performClick();
+        click(main.findViewById(R.id.btn_my));
         assertEquals(4, pager.getCurrentItem());
-        main.findViewById(R.id.btn_video).performClick();
-        assertEquals(2, pager.getCurrentItem());
+        click(main.findViewById(R.id.btn_game));
+        assertEquals(0, pager.getCurrentItem());
 
         main.onBackPressed();
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -95,7 +95,7 @@ public class MainShellTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, main.findViewById(R.id.btn_seal).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_video).getVisibility());
-        main.findViewById(R.id.btn_my).performClick();
+        click(main.findViewById(R.id.btn_my));
         assertEquals(2, pager.getCurrentItem());
     }
 
@@ -103,6 +103,7 @@ public class MainShellTest {
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         SharedPreferencesUtils.setShowAgreement(app(), false);
+        System.setProperty("box.version", "2");
         JSONObject about = serverData(HttpCom.ABOUT_US, null);
         MainActivity main = startMain();
         waitFor(() -> shown(UpdateDialog.class) != null);
@@ -111,7 +112,7 @@ public class MainShellTest {
         assertEquals(Constant.MUST_UPDATA == 1 ? View.GONE : View.VISIBLE, dialog.findViewById(R.id.btn_close).getVisibility());
         assertEquals(about.getString("qq"), Constant.serverQQ);
 
-        dialog.findViewById(R.id.btn_ok).performClick();
+        click(dialog.findViewById(R.id.btn_ok));
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(UpDataAppService.class.getName(), service.getComponent().getClassName());
@@ -130,6 +131,7 @@ public class MainShellTest {
     public void forcedUpdateCannotBeClosed() {
         SharedPreferencesUtils.setShowAgreement(app(), false);
         Constant.MUST_UPDATA = 1;
+        System.setProperty("box.version", "2");
         startMain();
         waitFor(() -> shown(UpdateDialog.class) != null);
         UpdateDialog dialog = shown(UpdateDialog.class);
@@ -153,7 +155,7 @@ public class MainShellTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(Constant.YINSI_URL, web.getStringExtra("url"));
 
-        dialog.findViewById(R.id.btn_agree).performClick();
+        click(dialog.findViewById(R.id.btn_agree));
         assertFalse(dialog.isShowing());
         assertFalse(SharedPreferencesUtils.getShowAgreement(app()));
         ShadowDialog.reset();
@@ -165,7 +167,7 @@ public class MainShellTest {
     @Test
     public void privacyRefusedLeaves() {
         MainActivity main = startMain();
-        shown(PrivacyPolicyDialog.class).findViewById(R.id.btn_disagree).performClick();
+        click(shown(PrivacyPolicyDialog.class).findViewById(R.id.btn_disagree));
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(SharedPreferencesUtils.getShowAgreement(app()));

@@ -41,6 +41,22 @@ public class Shell {
         Constant.MUST_UPDATA = 0;
         Constant.AGREEMENT_TITLE = null;
         Constant.YINSI_TITLE = null;
+        System.clearProperty("box.version");
+        try {
+            // ButterKnife's click debounce is one static flag, re-armed by a post that a finished
+            // test's looper never runs.
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A user's tap: the click, then the main looper runs what it posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (network answers arrive so), at most 8 s. */
@@ -109,7 +125,7 @@ public class Shell {
         return user;
     }
 
-    public static android.content.Context app() {
+    public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }
 }

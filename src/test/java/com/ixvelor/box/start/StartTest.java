@@ -96,14 +96,14 @@ public class StartTest {
         assertEquals(View.VISIBLE, ok.getVisibility());
         assertFalse(SharedPreferencesUtils.getShowGuild(app()));
 
-        ok.performClick();
+        click(ok);
         Intent toAd = nextStarted(guide);
         assertEquals(AdActivity.class.getName(), toAd.getComponent().getClassName());
         AdvBean ad = (AdvBean) toAd.getSerializableExtra("addata");
         assertEquals(serverData(HttpCom.GET_AD_PAGER, null).getString("data"), ad.getData());
 
         AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, toAd).setup().get();
-        adActivity.findViewById(R.id.btn_jump).performClick();
+        click(adActivity.findViewById(R.id.btn_jump));
         Intent toMain = shadowOf(adActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(adActivity.isFinishing());
@@ -132,7 +132,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), shadowOf(adActivity).getNextStartedActivity().getComponent().getClassName());
 
         AdActivity second = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        second.findViewById(R.id.img).performClick();
+        click(second.findViewById(R.id.img));
         Intent toMain = shadowOf(second).getNextStartedActivity();
         assertEquals(7, toMain.getIntExtra("game_id", 0));
     }

@@ -51,7 +51,7 @@ public class WebPagesTest {
 
     /** Opens a bottom tab of Main and returns the web view of the page it shows, once loaded. */
     private WebView openTab(MainActivity main, int button) {
-        main.findViewById(button).performClick();
+        click(main.findViewById(button));
         ViewPager pager = main.findViewById(R.id.pager_NoSlide);
         Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         final WebView web = page.getView().findViewById(R.id.webview);
@@ -59,13 +59,18 @@ public class WebPagesTest {
         return web;
     }
 
-    /** The page the signed-in URL leads to, as the server answers it for the web view. */
+    /** The page the signed-in URL leads to, fetched as the web view does (redirect with its cookie). */
     private static String signedInPage(String url, String redirect) throws Exception {
         String prefix = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/";
         assertTrue(url, url.startsWith(prefix));
         String b64 = url.substring(url.indexOf("/redirect_url/") + "/redirect_url/".length());
         assertEquals(redirect, new String(Base64.decode(b64, Base64.DEFAULT)));
-        return new OkHttpClient().newCall(new Request.Builder().url(url.replace("\n", "")).build()).execute().body().string();
+        OkHttpClient browser = new OkHttpClient.Builder().followRedirects(false).build();
+        okhttp3.Response signIn = browser.newCall(new Request.Builder().url(url.replace("\n", "")).build()).execute();
+        assertEquals(302, signIn.code());
+        String cookie = signIn.header("Set-Cookie").split(";")[0];
+        return browser.newCall(new Request.Builder().url(signIn.header("Location")).header("Cookie", cookie).build())
+                .execute().body().string();
     }
 
     private static void callBridge(WebView web, String name, String method) throws Exception {
@@ -79,7 +84,7 @@ public class WebPagesTest {
     @Test
     public void tradeTabOpensTradePageSignedIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_seal).performClick();
+        click(main.findViewById(R.id.btn_seal));
         assertEquals(LoginAccountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.pager_NoSlide)).getCurrentItem());
 
@@ -129,7 +134,7 @@ public class WebPagesTest {
         WebViewGMActivity gm = Robolectric.buildActivity(WebViewGMActivity.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) gm.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("GM后台", ((TextView) gm.findViewById(R.id.web_gm_title)).getText().toString());
-        gm.findViewById(R.id.web_gm_btn_name).performClick();
+        click(gm.findViewById(R.id.web_gm_btn_name));
         android.content.ClipboardManager cm = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("gm001", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
