@@ -30,12 +30,20 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app from its manifest's launcher, as a first run on a phone, with the server
  * stand-in, walks the first screens as a user would (guide, ad), prints what each shows and writes
- * a picture of the main screen to target/start/main.png. Run: mvn -q test -Dtest=StartApp
+ * a picture of the main screen to target/start/main.png; the text also goes to
+ * target/start/screens.txt. Run: mvn -q test -Dtest=StartApp; cat target/start/screens.txt
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
+
+    private static final StringBuilder report = new StringBuilder();
+
+    private static void print(String text) {
+        System.out.print(text);
+        report.append(text);
+    }
 
     @Test
     public void start() throws Exception {
@@ -49,7 +57,7 @@ public class StartApp {
                 // The user pages to the last guide picture and taps its button.
                 ViewPager pager = current.findViewById(R.id.viewpager);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-                System.out.println("  [tap] " + texts(current.findViewById(R.id.btn_ok)).trim());
+                print("  [tap] " + ((android.widget.TextView) current.findViewById(R.id.btn_ok)).getText() + "\n");
                 current.findViewById(R.id.btn_ok).performClick();
             }
             if (current.getClass().getSimpleName().equals("AdActivity")) {
@@ -70,12 +78,15 @@ public class StartApp {
         show(screen);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
-                System.out.println("== dialog " + d.getClass().getSimpleName());
-                System.out.print(texts(d.getWindow().getDecorView()));
+                print("== dialog " + d.getClass().getSimpleName() + "\n");
+                print(texts(d.getWindow().getDecorView()));
             }
         }
         File png = render(screen);
-        System.out.println("== picture of the main screen: " + png.getAbsolutePath());
+        print("== picture of the main screen: " + png.getAbsolutePath() + "\n");
+        try (FileOutputStream out = new FileOutputStream(new File("target/start/screens.txt"))) {
+            out.write(report.toString().getBytes("UTF-8"));
+        }
         String main = texts(screen.getWindow().getDecorView());
         assertTrue(main, main.contains("游戏") && main.contains("我的"));
         assertTrue(png.length() > 0);
@@ -88,13 +99,13 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
-        show(activity);
+        if (!type.getSimpleName().equals("MainActivity")) show(activity);
         return activity;
     }
 
     private static void show(Activity activity) {
-        System.out.println("== screen " + activity.getClass().getSimpleName());
-        System.out.print(texts(activity.getWindow().getDecorView()));
+        print("== screen " + activity.getClass().getSimpleName() + "\n");
+        print(texts(activity.getWindow().getDecorView()));
     }
 
     private static File render(Activity activity) throws Exception {

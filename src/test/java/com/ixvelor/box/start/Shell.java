@@ -82,7 +82,7 @@ public class Shell {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The visible text of a view tree, one string a line. */
+    /** The text a view tree shows on the screen, one string a line. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         collect(view, sb);
@@ -90,7 +90,7 @@ public class Shell {
     }
 
     private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.toString().trim().length() > 0) sb.append(t.toString().trim()).append('\n');
