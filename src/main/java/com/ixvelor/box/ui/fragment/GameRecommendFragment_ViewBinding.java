@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.ixvelor.box.R;
 import com.ixvelor.box.ui.view.NiceImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.youth.banner.Banner;
 

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.ixvelor.box.R;
 import com.ixvelor.box.ui.view.NiceImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HomeRankingChildFragment_ViewBinding implements Unbinder {
   private HomeRankingChildFragment target;
