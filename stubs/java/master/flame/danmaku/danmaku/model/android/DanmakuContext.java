@@ -1,0 +1,66 @@
+// Stand-in for the DanmakuFlameMaster bullet-comment renderer (master.flame.danmaku), a renderer that is
+// not rebuilt here: the display settings (kept, not used for drawing) and the factory of bullet comments.
+package master.flame.danmaku.danmaku.model.android;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import master.flame.danmaku.danmaku.parser.DanmakuFactory;
+
+public class DanmakuContext {
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
+    public int danmakuStyle;
+    public float[] danmakuStyleValues;
+    public boolean duplicateMergingEnabled;
+    public float scrollSpeedFactor = 1f;
+    public float scaleTextSize = 1f;
+    public int margin;
+    public final Map<Integer, Integer> maximumLines = new HashMap<>();
+    public final Map<Integer, Boolean> overlappingPrevented = new HashMap<>();
+
+    public static DanmakuContext create() {
+        return new DanmakuContext();
+    }
+
+    public DanmakuContext setDanmakuStyle(int style, float... values) {
+        danmakuStyle = style;
+        danmakuStyleValues = values;
+        return this;
+    }
+
+    public DanmakuContext setDuplicateMergingEnabled(boolean enabled) {
+        duplicateMergingEnabled = enabled;
+        return this;
+    }
+
+    public DanmakuContext setScrollSpeedFactor(float factor) {
+        scrollSpeedFactor = factor;
+        return this;
+    }
+
+    public DanmakuContext setScaleTextSize(float scale) {
+        scaleTextSize = scale;
+        return this;
+    }
+
+    public DanmakuContext setMaximumLines(Map<Integer, Integer> pairs) {
+        maximumLines.clear();
+        if (pairs != null) {
+            maximumLines.putAll(pairs);
+        }
+        return this;
+    }
+
+    public DanmakuContext preventOverlapping(Map<Integer, Boolean> pairs) {
+        overlappingPrevented.clear();
+        if (pairs != null) {
+            overlappingPrevented.putAll(pairs);
+        }
+        return this;
+    }
+
+    public DanmakuContext setDanmakuMargin(int margin) {
+        this.margin = margin;
+        return this;
+    }
+}

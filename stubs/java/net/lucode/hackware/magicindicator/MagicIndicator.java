@@ -1,0 +1,43 @@
+// Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), not served by any
+// registry: a small working tab-title bar. It hosts one CommonNavigator and passes page selections on to it.
+package net.lucode.hackware.magicindicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+public class MagicIndicator extends FrameLayout {
+    private CommonNavigator mNavigator;
+
+    public MagicIndicator(Context context) {
+        super(context);
+    }
+
+    public MagicIndicator(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNavigator(CommonNavigator navigator) {
+        if (mNavigator == navigator) {
+            return;
+        }
+        removeAllViews();
+        mNavigator = navigator;
+        if (navigator != null) {
+            addView(navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            navigator.onAttachToMagicIndicator();
+        }
+    }
+
+    public CommonNavigator getNavigator() {
+        return mNavigator;
+    }
+
+    void onPageSelected(int position, int duration, android.view.animation.Interpolator interpolator) {
+        if (mNavigator != null) {
+            mNavigator.onPageSelected(position, duration, interpolator);
+        }
+    }
+}
