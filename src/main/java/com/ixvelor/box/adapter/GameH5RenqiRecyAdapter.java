@@ -90,6 +90,7 @@ public class GameH5RenqiRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
             //绑定“数据”到特定View
             Glide.with(MCUtils.con).load(data.getIcon()).apply(GlideUtils.getInstance().getApply()).into(gameHolder.imgIcon);
+            gameHolder.tvName.setText(data.getGame_name());
 
             gameHolder.tvTypeGameType.setText(data.getGame_type_name());
             gameHolder.tvTypeGameSize.setText(data.getGame_size());

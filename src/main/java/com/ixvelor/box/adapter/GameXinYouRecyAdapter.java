@@ -104,8 +104,8 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.tvServer.setVisibility(View.GONE);
                 holder.tvTime.setVisibility(View.GONE);
                 holder.viewLine.setVisibility(View.GONE);
+                holder.tvTypeGameDowNum.setVisibility(View.VISIBLE);
             } else {
-                holder.tvTypeGameDowNum.setVisibility(View.GONE);
                 holder.tvTypeGameDowNum.setVisibility(View.GONE);
                 holder.tvTime.setVisibility(View.VISIBLE);
                 holder.viewLine.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (onItemClickListener != null) {
                         // A non-empty video_url is used as it is. Otherwise the relative video
                         // path gets the OSSUrl prefix.
-                        String videoUrl = recommendBean.getVideo_url() != "" && !"".equals(recommendBean.getVideo_url()) ? recommendBean.getVideo_url() :
+                        String videoUrl = !TextUtils.isEmpty(recommendBean.getVideo_url()) ? recommendBean.getVideo_url() :
                                 HttpCom.OSSUrl + recommendBean.getVideo();
                         onItemClickListener.onVideoItemClick(position, videoUrl);
                     }

@@ -106,8 +106,8 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
             holder.tvServer.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.GONE);
             holder.viewLine.setVisibility(View.GONE);
+            holder.tvTypeGameDowNum.setVisibility(View.VISIBLE);
         } else {
-            holder.tvTypeGameDowNum.setVisibility(View.GONE);
             holder.tvTypeGameDowNum.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.VISIBLE);
             holder.viewLine.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
             public void onClick(View v) {
                 if (onItemClickListener != null) {
                     String url;
-                    if (recommendBean.getVideo_url() != "" && !"".equals(recommendBean.getVideo_url())) {
+                    if (!TextUtils.isEmpty(recommendBean.getVideo_url())) {
                         url = recommendBean.getVideo_url();
                     } else {
                         url = HttpCom.OSSUrl + recommendBean.getVideo();

@@ -73,8 +73,7 @@ public class HomeRankingRecyAdapter extends RecyclerView.Adapter<HomeRankingRecy
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, GameDetActivity.class);
-                // The detail screen receives relation_game_id, not the game's own id.
-                intent.putExtra("game_id", bean.getRelation_game_id());
+                intent.putExtra("game_id", "" + bean.getId());
                 activity.startActivity(intent);
             }
         });

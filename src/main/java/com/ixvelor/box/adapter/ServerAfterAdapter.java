@@ -135,7 +135,7 @@ public class ServerAfterAdapter extends RecyclerView.Adapter<ServerAfterAdapter.
 
         // Shows up to three tags in list order. Every handled case sets all three visibilities so
         // that a recycled row shows no stale labels.
-        switch (bean.getTag_name().size()) {
+        switch (Math.min(3, bean.getTag_name().size())) {
             case 0:
                 holder.lable3.setVisibility(View.GONE);
                 holder.lable2.setVisibility(View.GONE);

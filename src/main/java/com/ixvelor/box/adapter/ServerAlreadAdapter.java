@@ -83,7 +83,7 @@ public class ServerAlreadAdapter extends RecyclerView.Adapter<ServerAlreadAdapte
 
         // Shows up to three tags in list order. Each handled case sets all three visibilities so
         // that recycled rows lose stale labels.
-        switch (bean.getTag_name().size()) {
+        switch (Math.min(3, bean.getTag_name().size())) {
             case 0:
                 holder.lable3.setVisibility(View.GONE);
                 holder.lable2.setVisibility(View.GONE);

@@ -73,10 +73,10 @@ public class ImageAdapter extends BannerAdapter<HomeDataBean.AdvBean.SlideBean, 
                 // game_id.
                 if (data.getType() == 0) {
                     // With no url, the title picks the page. Keywords are checked in this order
-                    // and the first match wins; a title matching none does nothing. The title must
-                    // be non-null here.
+                    // and the first match wins; a title matching none (or none at all, as on the
+                    // placeholder slide) does nothing.
                     if (TextUtils.isEmpty(data.getUrl())) {
-                        String title = data.getTitle();
+                        String title = data.getTitle() + "";
                         if (title.contains("代金券")) {
                             MCUtils.getAuthCode(activity, HttpCom.COUPON_URL);
                         } else if (title.contains("试玩有奖")) {

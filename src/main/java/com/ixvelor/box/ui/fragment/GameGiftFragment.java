@@ -54,8 +54,8 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
      */
     public static GameGiftFragment instance;
     /**
-     * -1 means the level hasn't been fetched yet. It is never reset, so once a fetch succeeds,
-     * later loads reuse that level without asking the server again.
+     * -1 means the level hasn't been fetched yet. Once a fetch succeeds, later loads reuse that
+     * level without asking the server again, until a login or logout resets it.
      */
     private int userVip = -1;
 
@@ -224,11 +224,13 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
      */
     @Override
     public void LoginNotice() {
+        userVip = -1;
         getData();
     }
 
     @Override
     public void LogOutNotice() {
+        userVip = -1;
         getData();
     }
 

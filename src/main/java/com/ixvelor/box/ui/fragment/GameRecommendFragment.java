@@ -349,6 +349,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 // One vertical span makes the H5 hot list a plain single column.
                 staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, LinearLayoutManager.VERTICAL);
                 staggeredGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                RecyclerViewRenqi.setLayoutManager(staggeredGridLayoutManager);
                 gameH5RenqiRecyAdapter = new GameH5RenqiRecyAdapter(getActivity());
                 RecyclerViewRenqi.setAdapter(gameH5RenqiRecyAdapter);
                 if (Constant.homeData != null && Constant.homeData.getHot() != null && Constant.homeData.getHot().size() > 0) {
@@ -401,9 +402,9 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     }
 
     /**
-     * position is a child index of RecyclerViewNewGame. The method returns without effect on -1,
-     * on a missing list or on a missing child. Only SYViewHolder holders, checked by toString
-     * name, carry a player. On a playing item this acts as a pause. Otherwise it starts from the
+     * position is an adapter position of RecyclerViewNewGame. The method returns without effect on
+     * -1, on a missing list or on a row that is not laid out. Only GameXinYouRecyAdapter.SYViewHolder
+     * holders carry a player. On a playing item this acts as a pause. Otherwise it starts from the
      * url when nothing is buffered (getPlayableDuration 0), or resumes when something is.
      */
     private void startVideo(int position, String url) {
@@ -413,12 +414,12 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         if (RecyclerViewNewGame == null) {
             return;
         }
-        View childView = RecyclerViewNewGame.getChildAt(position);
+        View childView = RecyclerViewNewGame.getLayoutManager().findViewByPosition(position);
         if (childView == null) {
             return;
         }
         RecyclerView.ViewHolder holder = RecyclerViewNewGame.getChildViewHolder(childView);
-        if (holder.toString().contains("SYViewHolder")) {
+        if (holder instanceof GameXinYouRecyAdapter.SYViewHolder) {
             ImageView img_cover = childView.findViewById(R.id.img_cover);
             ImageView btnStart = childView.findViewById(R.id.btn_start);
             GameXinYouRecyAdapter.SYViewHolder syViewHolder = (GameXinYouRecyAdapter.SYViewHolder) RecyclerViewNewGame.getChildViewHolder(childView);
@@ -495,7 +496,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
 
     /**
      * Only pauses the player and swaps the loading/start icons. It never stops or releases the
-     * player. It is a no-op on -1 or when no child exists at that index. It is called from every
+     * player. It is a no-op on -1 or when that row is not laid out. It is called from every
      * lifecycle callback and before the lists are rebuilt.
      */
     public void stopVideo(int postion) {
@@ -508,12 +509,12 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         if (RecyclerViewNewGame == null) {
             return;
         }
-        View childView = RecyclerViewNewGame.getChildAt(postion);
+        View childView = RecyclerViewNewGame.getLayoutManager().findViewByPosition(postion);
         if (childView == null) {
             return;
         }
         RecyclerView.ViewHolder holder = RecyclerViewNewGame.getChildViewHolder(childView);
-        if (holder.toString().contains("SYViewHolder")) {
+        if (holder instanceof GameXinYouRecyAdapter.SYViewHolder) {
             ImageView img_cover = childView.findViewById(R.id.img_cover);
             ImageView btnStart = childView.findViewById(R.id.btn_start);
             GameXinYouRecyAdapter.SYViewHolder syViewHolder = (GameXinYouRecyAdapter.SYViewHolder) RecyclerViewNewGame.getChildViewHolder(childView);
@@ -536,6 +537,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         // body, data and data.getAdv() must be non-null here; they are
                         // dereferenced before any of the null checks below.
                         HomeDataBean data = response.body().data;
+                        // Kept for the marquee, the ad images and the next lazyLoad, which read it back.
+                        Constant.homeData = data;
                         //更新banner广告
                         List<HomeDataBean.AdvBean.SlideBean> slideList = data.getAdv().getSlide();
                         if (slideList == null || slideList.size() == 0) {

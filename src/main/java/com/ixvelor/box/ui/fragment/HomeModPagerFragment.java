@@ -246,17 +246,17 @@ public class HomeModPagerFragment extends BaseFragment {
             return;
         if (recyclerView == null)
             return;
-        // getChildAt returns null when position is beyond the children currently laid out, and the
-        // call then does nothing.
-        View itemView = recyclerView.getChildAt(position);    //取 RecyclerView 中第 position 个子 View
+        // findViewByPosition returns null when that row is not laid out, and the call then does
+        // nothing.
+        View itemView = recyclerView.getLayoutManager().findViewByPosition(position);    //取 RecyclerView 中第 position 项的 View
         if (itemView == null)
             return;
 
         String itemViewType = recyclerView.getChildViewHolder(itemView).toString();
 
-        // The cast to SYViewHolder below depends on this string check; other row types are left
+        // The cast to SYViewHolder below depends on this type check; other row types are left
         // alone.
-        if (itemViewType.contains("SYViewHolder")) {  //仅处理视频类型的 ViewHolder
+        if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {  //仅处理视频类型的 ViewHolder
 
             ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);     // 封面
             ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);     // 中间播放
@@ -350,14 +350,14 @@ public class HomeModPagerFragment extends BaseFragment {
         if (recyclerView == null)
             return;
 
-        View itemView = recyclerView.getChildAt(position); //取 RecyclerView 中第 position 个子 View
+        View itemView = recyclerView.getLayoutManager().findViewByPosition(position); //取 RecyclerView 中第 position 项的 View
 
         if (itemView == null)
             return;
 
         String itemViewType = recyclerView.getChildViewHolder(itemView).toString();
 
-        if (itemViewType.contains("SYViewHolder")) {
+        if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
 
             ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
             ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
@@ -387,8 +387,8 @@ public class HomeModPagerFragment extends BaseFragment {
             return;
 
         String className = recyclerView.getChildViewHolder(itemView).toString();
-        // Only the first child is released, and only when its holder's string contains this text.
-        if (className.contains("videoViewHolder")) {
+        // Only the first child is released, and only when it is a video row.
+        if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
             ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
             ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
             BarrageView danmuView = (BarrageView) itemView.findViewById(R.id.danmuView);

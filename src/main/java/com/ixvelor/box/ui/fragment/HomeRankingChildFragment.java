@@ -169,6 +169,11 @@ public class HomeRankingChildFragment extends BaseFragment {
                         // Each response is added to whatever is already in the list. The slots and
                         // list are then drawn again from the full list, not from this page alone.
                         listData.addAll(response.body().data);
+                        // A filled list brings the list back after an earlier empty answer.
+                        if (listData.size() > 0) {
+                            smartRefresh.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(View.GONE);
+                        }
                         // The button label depends on the global mode. Mode 1 asks to download the
                         // game, and any other value asks to go and play it.
                         if (Constant.CHANGE_GAME_TYPE == 1) {
@@ -381,21 +386,21 @@ public class HomeRankingChildFragment extends BaseFragment {
             case R.id.ll_layout_top_one:
                 if (!TextUtils.isEmpty(listData.get(0).getRelation_game_id())) {
                     Intent intent = new Intent(getActivity(), GameDetActivity.class);
-                    intent.putExtra("game_id", listData.get(0).getRelation_game_id());
+                    intent.putExtra("game_id", "" + listData.get(0).getId());
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_layout_top_three:
                 if (!TextUtils.isEmpty(listData.get(2).getRelation_game_id())) {
                     Intent intent = new Intent(getActivity(), GameDetActivity.class);
-                    intent.putExtra("game_id", listData.get(2).getRelation_game_id());
+                    intent.putExtra("game_id", "" + listData.get(2).getId());
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_layout_top_two:
                 if (!TextUtils.isEmpty(listData.get(1).getRelation_game_id())) {
                     Intent intent = new Intent(getActivity(), GameDetActivity.class);
-                    intent.putExtra("game_id", listData.get(1).getRelation_game_id());
+                    intent.putExtra("game_id", "" + listData.get(1).getId());
                     startActivity(intent);
                 }
                 break;

@@ -1,0 +1,91 @@
+package com.ixvelor.box.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.ixvelor.box.R;
+import com.ixvelor.box.bean.HomeDiscountBean;
+import com.ixvelor.box.tools.GlideUtils;
+import com.ixvelor.box.tools.MCUtils;
+import com.ixvelor.box.ui.activity.GameDetActivity;
+import com.ixvelor.box.ui.view.NiceImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-column grid of discounted games: icon, name, type and the first-recharge discount. Tapping a
+ * cell opens the game's details.
+ */
+public class HomeDiscountRecyAdapter extends RecyclerView.Adapter<HomeDiscountRecyAdapter.ViewHolder> {
+    private List<HomeDiscountBean> listData = new ArrayList<>();
+    private Activity activity;
+
+    public HomeDiscountRecyAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setListData(List<HomeDiscountBean> listData) {
+        this.listData = listData;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_discount, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final HomeDiscountBean bean = listData.get(position);
+        Glide.with(MCUtils.con)
+                .load(bean.getIcon())
+                .apply(GlideUtils.getInstance().getApply())
+                .into(holder.imgIcon);
+        holder.tvName.setText(bean.getRelation_game_name());
+        holder.tvType.setText(bean.getGame_type_name());
+        if (TextUtils.isEmpty(bean.getFirst_discount())) {
+            holder.tvDiscount.setText("续充" + bean.getContinue_discount() + "折");
+        } else {
+            holder.tvDiscount.setText("首充" + bean.getFirst_discount() + "折");
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, GameDetActivity.class);
+                intent.putExtra("game_id", "" + bean.getGame_id());
+                activity.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return listData == null ? 0 : listData.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        NiceImageView imgIcon;
+        TextView tvName;
+        TextView tvType;
+        TextView tvDiscount;
+
+        public ViewHolder(View view) {
+            super(view);
+            imgIcon = view.findViewById(R.id.img_icon);
+            tvName = view.findViewById(R.id.tv_name);
+            tvType = view.findViewById(R.id.tv_type);
+            tvDiscount = view.findViewById(R.id.tv_discount);
+            imgIcon.setCornerRadius(9);
+        }
+    }
+}
