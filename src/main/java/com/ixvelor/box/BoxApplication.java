@@ -28,6 +28,27 @@ public class BoxApplication extends Application {
         if (busesRegistered) return;
         busesRegistered = true;
         // bus(tag, receiver class, method, param type or "", param name or "", sticky, thread mode, priority);
+        // Home game page: the 手游/H5 switch (HomeTopTtitleView.setBtnStyle) reloads each list.
+        bus("TOP_SY", "com.ixvelor.box.ui.fragment.HomeGameFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_H5", "com.ixvelor.box.ui.fragment.HomeGameFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_TJ_SY", "com.ixvelor.box.ui.fragment.GameRecommendFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_TJ_H5", "com.ixvelor.box.ui.fragment.GameRecommendFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_ZK_SY", "com.ixvelor.box.ui.fragment.GameDiscountFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_ZK_H5", "com.ixvelor.box.ui.fragment.GameDiscountFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_KF_JR_SY", "com.ixvelor.box.ui.fragment.HomeServerTodayFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_KF_JR_H5", "com.ixvelor.box.ui.fragment.HomeServerTodayFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_KF_JJ_SY", "com.ixvelor.box.ui.fragment.HomeServerAfterFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_KF_JJ_H5", "com.ixvelor.box.ui.fragment.HomeServerAfterFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_KF_YK_SY", "com.ixvelor.box.ui.fragment.HomeServerAlreadyFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_KF_YK_H5", "com.ixvelor.box.ui.fragment.HomeServerAlreadyFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_PH_SY", "com.ixvelor.box.ui.fragment.HomeRankingChildFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_PH_H5", "com.ixvelor.box.ui.fragment.HomeRankingChildFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_TOP_SY", "com.ixvelor.box.ui.view.HomeTopTtitleView", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_TOP_H5", "com.ixvelor.box.ui.view.HomeTopTtitleView", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_GIFT_SY", "com.ixvelor.box.ui.fragment.GameGiftFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_GIFT_H5", "com.ixvelor.box.ui.fragment.GameGiftFragment", "topH5", "", "", false, "POSTING", 0);
+        bus("TOP_FL_SY", "com.ixvelor.box.ui.fragment.GameClassFragment", "topSY", "", "", false, "POSTING", 0);
+        bus("TOP_FL_H5", "com.ixvelor.box.ui.fragment.GameClassFragment", "topH5", "", "", false, "POSTING", 0);
     }
 
     /** BusUtils.registerBus4Test, which is package-private. */

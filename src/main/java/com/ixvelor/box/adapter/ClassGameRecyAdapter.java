@@ -107,7 +107,7 @@ public class ClassGameRecyAdapter extends RecyclerView.Adapter<ClassGameRecyAdap
             public void onClick(View view) {
                 Intent intent = new Intent(activity, GameDetActivity.class);
                 // The "game_id" key must match the key GameDetActivity reads.
-                intent.putExtra("game_id", "" + bean.getGame_id());
+                intent.putExtra("game_id",bean.getGame_id());
                 activity.startActivity(intent);
             }
         });

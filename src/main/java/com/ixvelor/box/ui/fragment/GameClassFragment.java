@@ -204,12 +204,14 @@ public class GameClassFragment extends BaseFragment {
     /**
      * Resets to the first page of the "全部" tab and reloads the tabs. topH5 does exactly the same.
      */
+    @BusUtils.Bus(tag = "TOP_FL_SY")
     public void topSY() {
         page = 1;
         selectedPos = 0;
         getTab();
     }
 
+    @BusUtils.Bus(tag = "TOP_FL_H5")
     public void topH5() {
         page = 1;
         selectedPos = 0;

@@ -134,11 +134,13 @@ public class GameDiscountFragment extends BaseFragment {
     /**
      * topSY and topH5 do the same thing: restart from page 1 and reload.
      */
+    @BusUtils.Bus(tag = "TOP_ZK_SY")
     public void topSY(){
         page = 1;
         loadData();
     }
 
+    @BusUtils.Bus(tag = "TOP_ZK_H5")
     public void topH5(){
         page = 1;
         loadData();

@@ -211,10 +211,12 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
         sfLayout.finishRefresh();
     }
 
+    @BusUtils.Bus(tag = "TOP_GIFT_SY")
     public void topSY(){
         getData();
     }
 
+    @BusUtils.Bus(tag = "TOP_GIFT_H5")
     public void topH5(){
         getData();
     }

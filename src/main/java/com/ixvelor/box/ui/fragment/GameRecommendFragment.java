@@ -812,11 +812,13 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     }
 
     //适配不同游戏模式
+    @BusUtils.Bus(tag = "TOP_TJ_SY")
     public void topSY() {
         MCUtils.ShowLoadDialog(getActivity());
         loadData();
     }
 
+    @BusUtils.Bus(tag = "TOP_TJ_H5")
     public void topH5() {
         MCUtils.ShowLoadDialog(getActivity());
         loadData();

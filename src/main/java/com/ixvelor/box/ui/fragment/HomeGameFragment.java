@@ -380,10 +380,12 @@ public class HomeGameFragment extends BaseFragment {
     /**
      * Lets callers relabel the first tab after initView has set it.
      */
+    @BusUtils.Bus(tag = "TOP_SY")
     public void topSY() {
         tvTuijian.setText("手游");
     }
 
+    @BusUtils.Bus(tag = "TOP_H5")
     public void topH5() {
         tvTuijian.setText("H5");
     }

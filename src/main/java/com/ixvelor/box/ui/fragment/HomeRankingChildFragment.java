@@ -367,10 +367,12 @@ public class HomeRankingChildFragment extends BaseFragment {
     /**
      * Both of these reset to page 1 and load again, just as pull-to-refresh does.
      */
+    @BusUtils.Bus(tag = "TOP_PH_SY")
     public void topSY() {
         page=1;
         loadData();
     }
+    @BusUtils.Bus(tag = "TOP_PH_H5")
     public void topH5() {
         page=1;
         loadData();

@@ -145,11 +145,13 @@ public class HomeServerAfterFragment extends BaseFragment {
     /**
      * topSY and topH5 do the same thing: restart from page 1.
      */
+    @BusUtils.Bus(tag = "TOP_KF_JJ_SY")
     public void topSY() {
         page = 1;
         loadData();
     }
 
+    @BusUtils.Bus(tag = "TOP_KF_JJ_H5")
     public void topH5() {
         page = 1;
         loadData();

@@ -142,11 +142,13 @@ public class HomeServerAlreadyFragment extends BaseFragment {
     /**
      * Both entry points restart paging at 1.
      */
+    @BusUtils.Bus(tag = "TOP_KF_YK_SY")
     public void topSY() {
         page = 1;
         loadData();
     }
 
+    @BusUtils.Bus(tag = "TOP_KF_YK_H5")
     public void topH5() {
         page = 1;
         loadData();

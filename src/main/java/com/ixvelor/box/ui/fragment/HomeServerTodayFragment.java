@@ -122,11 +122,13 @@ public class HomeServerTodayFragment extends BaseFragment {
         smartRefresh.finishRefresh();
     }
 
+    @BusUtils.Bus(tag = "TOP_KF_JR_SY")
     public void topSY() {
         page = 1;
         loadData();
     }
 
+    @BusUtils.Bus(tag = "TOP_KF_JR_H5")
     public void topH5() {
         page = 1;
         loadData();

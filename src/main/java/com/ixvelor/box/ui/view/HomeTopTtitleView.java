@@ -126,6 +126,7 @@ public class HomeTopTtitleView extends LinearLayout {
         }
     }
 
+    @BusUtils.Bus(tag = "TOP_TOP_SY")
     public void topSY(){
         // Keep btnStyle in step with the images, because setBtnStyle compares against it.
         btnStyle=1;
@@ -133,6 +134,7 @@ public class HomeTopTtitleView extends LinearLayout {
         btnTitleH5.setBackground(getResources().getDrawable(R.mipmap.ico_title_h5_n));
     }
 
+    @BusUtils.Bus(tag = "TOP_TOP_H5")
     public void topH5(){
         btnStyle=2;
         btnTitleShouyou.setBackground(getResources().getDrawable(R.mipmap.ico_title_shouyou_n));;
