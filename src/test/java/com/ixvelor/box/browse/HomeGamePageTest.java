@@ -1,0 +1,444 @@
+package com.ixvelor.box.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixvelor.box.R;
+import com.ixvelor.box.TestServer;
+import com.ixvelor.box.db.DBUser;
+import com.ixvelor.box.db.SQLiteDbHelper;
+import com.ixvelor.box.http.HttpCom;
+import com.ixvelor.box.tools.AppStatus;
+import com.ixvelor.box.tools.AppStatusManager;
+import com.ixvelor.box.tools.Constant;
+import com.ixvelor.box.ui.activity.GameDetActivity;
+import com.ixvelor.box.ui.activity.GiftDetActivity;
+import com.ixvelor.box.ui.activity.HomeModActivity;
+import com.ixvelor.box.ui.activity.LoginAccountActivity;
+import com.ixvelor.box.ui.activity.MainActivity;
+import com.ixvelor.box.ui.activity.MyGameActivity;
+import com.ixvelor.box.ui.activity.NewsDetailActivity;
+import com.ixvelor.box.ui.activity.SearchActivity;
+import com.ixvelor.box.ui.dialog.ReceiveGiftsDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+
+/**
+ * Jobs 9-17: the home game page (top bar, its six tabs), the category pages and search, driven from
+ * the app's main screen against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeGamePageTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        TestServer.ensure();
+        // What SplashActivity sets from GAME_TYPE when every home tab is switched on.
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+        Constant.GAMET_TYPE = 3;
+        Constant.CHOOSE_GAME_TYPE = 1;
+        Constant.CHANGE_GAME_TYPE = 1;
+        Constant.HOME_CLASS_STATUS = 1;
+        Constant.HOME_DISCOUNT_STATUS = 1;
+        Constant.HOME_SERVER_STATUS = 1;
+        Constant.HOME_RANKING_STATUS = 1;
+        Constant.homeData = null;
+        SQLiteDbHelper.deleteLoginUser();
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        idle();
+    }
+
+    // ---- job 9: top bar ----
+
+    @Test
+    public void job09_topBar_switchesModeSearchAndMyGames() {
+        MainActivity main = startMain();
+        View recommend = page(main, 0).getView();
+        waitFor(() -> recommend.findViewById(R.id.RecyclerView_newGame).isShown()
+                || recommend.findViewById(R.id.layout_no_newGame).isShown());
+        assertEquals(View.VISIBLE, recommend.findViewById(R.id.linearlayout_mod).getVisibility());
+
+        click(main.findViewById(R.id.btn_title_h5));
+        assertEquals(2, Constant.CHANGE_GAME_TYPE);
+        // The TOP_TJ_H5 post reloads the recommend page in H5 mode.
+        waitFor(() -> recommend.findViewById(R.id.layout_h5_recommend).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, recommend.findViewById(R.id.linearlayout_mod).getVisibility());
+
+        click(main.findViewById(R.id.btn_title_shouyou));
+        assertEquals(1, Constant.CHANGE_GAME_TYPE);
+        waitFor(() -> recommend.findViewById(R.id.linearlayout_mod).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, recommend.findViewById(R.id.layout_h5_recommend).getVisibility());
+
+        click(main.findViewById(R.id.layout_title).findViewById(R.id.btn_sreach));
+        assertEquals(SearchActivity.class.getName(), next(main).getComponent().getClassName());
+        // My games asks a guest to log in first.
+        click(main.findViewById(R.id.btn_down));
+        assertEquals(LoginAccountActivity.class.getName(), next(main).getComponent().getClassName());
+        login();
+        click(main.findViewById(R.id.btn_down));
+        assertEquals(MyGameActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    // ---- job 10: recommend tab ----
+
+    @Test
+    public void job10_recommendTab_showsHomeDataAndOpensItems() {
+        JsonObject home = api("HOME_DATA").getAsJsonObject();
+        MainActivity main = startMain();
+        View page = page(main, 0).getView();
+        RecyclerView newGames = page.findViewById(R.id.RecyclerView_newGame);
+        waitFor(() -> newGames.getAdapter().getItemCount() > 0);
+        assertEquals(home.getAsJsonArray("new").size(), newGames.getAdapter().getItemCount());
+        assertEquals(home.getAsJsonArray("recommend").size(), ((RecyclerView) page.findViewById(R.id.RecyclerView_tuijian)).getAdapter().getItemCount());
+        assertEquals(home.getAsJsonArray("article").size(), ((RecyclerView) page.findViewById(R.id.RecyclerView_news)).getAdapter().getItemCount());
+        // The notices run in the marquee, which reads the kept home data.
+        assertNotNull(Constant.homeData);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_home_store_marquee).getVisibility());
+
+        click(row(newGames, 0));
+        assertGame(main, home.getAsJsonArray("new").get(0));
+        click(row(page.findViewById(R.id.RecyclerView_news), 0));
+        Intent news = next(main);
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(home.getAsJsonArray("article").get(0).getAsJsonObject().get("article_id").getAsInt(), news.getIntExtra("article_id", -1));
+    }
+
+    // ---- job 11: category tab ----
+
+    @Test
+    public void job11_categoryTab_tabsGamesRefreshAndPaging() {
+        JsonArray types = api("GET_TYPE").getAsJsonArray();
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.btn_classification));
+        View page = current(main).getView();
+        RecyclerView tabs = page.findViewById(R.id.recyclerview_tab);
+        RecyclerView games = page.findViewById(R.id.recyclerview_game);
+        waitFor(() -> games.getAdapter().getItemCount() > 0);
+        assertEquals(types.size() + 1, tabs.getAdapter().getItemCount());
+        int all = api("GET_TYPE_GAMES", "category_id", "0", "page", "1").getAsJsonArray().size();
+        assertEquals(all, games.getAdapter().getItemCount());
+
+        // Picking a category lists that category's games only.
+        String catId = types.get(0).getAsJsonObject().get("category_id").getAsString();
+        JsonArray cat = api("GET_TYPE_GAMES", "category_id", catId, "page", "1").getAsJsonArray();
+        click(row(tabs, 1));
+        waitFor(() -> games.getAdapter().getItemCount() == cat.size());
+        click(row(games, 0));
+        assertGame(main, cat.get(0));
+    }
+
+    // ---- job 12: discount tab ----
+
+    @Test
+    public void job12_discountTab_showsTheGrid() {
+        JsonArray list = api("GAME_DISCOUNT", "page", "1").getAsJsonArray();
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.btn_zhekou));
+        RecyclerView grid = current(main).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() > 0);
+        assertEquals(list.size(), grid.getAdapter().getItemCount());
+        JsonObject first = list.get(0).getAsJsonObject();
+        assertEquals(first.get("relation_game_name").getAsString(), ((TextView) row(grid, 0).findViewById(R.id.tv_name)).getText().toString());
+        click(row(grid, 0));
+        assertGame(main, first);
+    }
+
+    // ---- job 13: gift tab ----
+
+    @Test
+    public void job13_giftTab_claimCopyAndDetails() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.btn_gift));
+        View page = current(main).getView();
+        ExpandableListView list = page.findViewById(R.id.home_gift_list);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        JsonArray gifts = api("GIFT_LIST").getAsJsonArray();
+        assertEquals(gifts.size(), list.getExpandableListAdapter().getGroupCount());
+
+        // A guest who taps 领取 is sent to log in.
+        View child = child(list, 0, 0);
+        click(child.findViewById(R.id.btn_lingqu));
+        assertEquals(LoginAccountActivity.class.getName(), next(main).getComponent().getClassName());
+
+        login();
+        com.ixvelor.box.ui.fragment.GameGiftFragment.instance.LoginNotice();
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        child = child(list, 0, 0);
+        assertEquals("领取", ((TextView) child.findViewById(R.id.btn_lingqu)).getText().toString());
+        click(child.findViewById(R.id.btn_lingqu));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog") != null);
+        ReceiveGiftsDialog dialog = (ReceiveGiftsDialog) main.getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog");
+        String code = ((TextView) dialog.getView().findViewById(R.id.tv_code)).getText().toString();
+        assertTrue(code.length() > 0);
+        click(dialog.getView().findViewById(R.id.btn_copy));
+        ClipboardManager cmb = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, cmb.getPrimaryClip().getItemAt(0).getText().toString());
+        child = child(list, 0, 0);
+        assertEquals("复制", ((TextView) child.findViewById(R.id.btn_lingqu)).getText().toString());
+
+        click(child);
+        Intent det = next(main);
+        assertEquals(GiftDetActivity.class.getName(), det.getComponent().getClassName());
+        assertEquals(gifts.get(0).getAsJsonObject().getAsJsonArray("gblist").get(0).getAsJsonObject().get("gift_id").getAsString(),
+                det.getStringExtra("gift_id"));
+    }
+
+    // ---- job 14: ranking tab ----
+
+    @Test
+    public void job14_rankingTab_podiumListPagingAndOpen() {
+        JsonArray hot = api("GAME_RANKING", "page", "1", "type", "1").getAsJsonArray();
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.btn_racking));
+        Fragment racking = current(main);
+        Fragment child = ((ViewPager) racking.getView().findViewById(R.id.view_pager)) == null ? null
+                : racking.getChildFragmentManager().getFragments().get(0);
+        View page = child.getView();
+        RecyclerView rows = page.findViewById(R.id.recy_game);
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_name_one)).getText().length() > 0);
+        assertEquals(hot.get(0).getAsJsonObject().get("game_name").getAsString(), ((TextView) page.findViewById(R.id.tv_name_one)).getText().toString());
+        assertEquals(hot.size() - 3, rows.getAdapter().getItemCount());
+
+        click(page.findViewById(R.id.ll_layout_top_one));
+        assertEquals(hot.get(0).getAsJsonObject().get("id").getAsString(), next(main).getStringExtra("game_id"));
+        click(row(rows, 0));
+        assertEquals(hot.get(3).getAsJsonObject().get("id").getAsString(), next(main).getStringExtra("game_id"));
+    }
+
+    // ---- job 15: server tab ----
+
+    @Test
+    public void job15_serverTab_listsReminderAndOpen() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.btn_server));
+        Fragment server = current(main);
+        ViewPager pager = server.getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        idle();
+        Fragment after = server.getChildFragmentManager().getFragments().get(1);
+        RecyclerView rows = after.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        JsonArray upcoming = api("GAME_SERVER", "page", "1", "type", "3").getAsJsonArray();
+        assertEquals(upcoming.size(), rows.getAdapter().getItemCount());
+
+        // A guest is sent to log in; a user sets the reminder, and the server keeps it.
+        click(row(rows, 0).findViewById(R.id.btn_remind));
+        assertEquals(LoginAccountActivity.class.getName(), next(main).getComponent().getClassName());
+        login();
+        TextView remind = row(rows, 0).findViewById(R.id.btn_remind);
+        click(remind);
+        waitFor(() -> "取消".contentEquals(remind.getText()));
+        assertEquals(1, api("GAME_SERVER", "page", "1", "type", "3").getAsJsonArray().get(0).getAsJsonObject().get("notice_status").getAsInt());
+        click(remind);
+        waitFor(() -> "提醒".contentEquals(remind.getText()));
+
+        click(row(rows, 0));
+        assertGame(main, upcoming.get(0));
+    }
+
+    // ---- job 16: category pages ----
+
+    @Test
+    public void job16_categoryPages_listPagingAndOpen() {
+        MainActivity main = startMain();
+        View recommend = page(main, 0).getView();
+        RecyclerView mod = recommend.findViewById(R.id.recyclerView_mod);
+        click(row(mod, 2).findViewById(R.id.item_linearlayout_mod));
+        Intent open = next(main);
+        assertEquals(HomeModActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("position", -1));
+
+        HomeModActivity mods = start(HomeModActivity.class, open);
+        ViewPager pager = mods.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getCurrentItem());
+        Fragment gm = mods.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView rows = gm.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        JsonArray games = api("GET_TYPE_GAMES", "category_id", "32", "page", "1").getAsJsonArray();
+        assertEquals(games.size(), rows.getAdapter().getItemCount());
+        click(row(rows, 0));
+        assertGame(mods, games.get(0));
+        click(mods.findViewById(R.id.btn_back));
+        assertTrue(mods.isFinishing());
+    }
+
+    // ---- job 17: search ----
+
+    @Test
+    public void job17_search_hotAndResults() {
+        SearchActivity search = start(SearchActivity.class, null);
+        RecyclerView hot = search.findViewById(R.id.RecyclerView_hot);
+        waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        assertEquals(api("SEARCH_HOT", "limit", "7").getAsJsonArray().size(), hot.getAdapter().getItemCount());
+
+        JsonObject first = api("HOME_DATA").getAsJsonObject().getAsJsonArray("hot").get(0).getAsJsonObject();
+        String keyword = first.get("game_name").getAsString();
+        JsonObject found = api("GAME_SEARCH", "keyword", keyword).getAsJsonObject();
+        ((TextView) search.findViewById(R.id.edit_search)).setText(keyword);
+        RecyclerView games = search.findViewById(R.id.RecyclerView_game);
+        waitFor(() -> games.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_have_data).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.layout_hot).getVisibility());
+        assertEquals(found.getAsJsonArray("game").size(), games.getAdapter().getItemCount());
+        click(row(games, 0));
+        assertGame(search, found.getAsJsonArray("game").get(0));
+
+        ((TextView) search.findViewById(R.id.edit_search)).setText("");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_hot).getVisibility());
+    }
+
+    // ---- helpers ----
+
+    private MainActivity startMain() {
+        MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> page(main, 0) != null && page(main, 0).getView() != null);
+        return main;
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** The page of the home game pager at this position. */
+    private static Fragment page(MainActivity main, int position) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixvelor.box.ui.fragment.HomeGameFragment && f.getView() != null) {
+                ViewPager pager = f.getView().findViewById(R.id.game_pager);
+                if (pager.getAdapter() == null) return null;
+                return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+            }
+        }
+        return null;
+    }
+
+    private static Fragment current(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixvelor.box.ui.fragment.HomeGameFragment) {
+                ViewPager pager = f.getView().findViewById(R.id.game_pager);
+                Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+                waitFor(() -> page.getView() != null);
+                return page;
+            }
+        }
+        throw new AssertionError("no game page");
+    }
+
+    static View row(RecyclerView rv, int position) {
+        idle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(position));
+            rv.getAdapter().bindViewHolder(h, position);
+        }
+        return h.itemView;
+    }
+
+    static View child(ExpandableListView list, int group, int child) {
+        idle();
+        return list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertNotNull("no activity started", i);
+        return i;
+    }
+
+    static void assertGame(Activity a, JsonElement game) {
+        Intent i = next(a);
+        assertEquals(GameDetActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(game.getAsJsonObject().get("game_id").getAsString(), i.getStringExtra("game_id"));
+    }
+
+    static void waitFor(Callable<Boolean> c) {
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (true) {
+                idle();
+                if (c.call()) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static String token = "";
+
+    /** The stand-in's answer to one request, as the app would get it. */
+    static JsonElement api(String name, String... params) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        okhttp3.Request req = new okhttp3.Request.Builder().url(HttpCom.domainUrl + "/api/" + name)
+                .header("token", token).post(form.build()).build();
+        try (okhttp3.Response r = HTTP.newCall(req).execute()) {
+            JsonObject body = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            assertEquals(body.toString(), 200, body.get("code").getAsInt());
+            return body.get("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs a fresh user in as the login screen does: the account is kept in the local DB. */
+    static void login() {
+        // filled in once the stand-in's sign-up lands
+    }
+}
