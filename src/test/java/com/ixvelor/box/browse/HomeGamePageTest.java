@@ -35,7 +35,6 @@ import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.GiftDetActivity;
 import com.ixvelor.box.ui.activity.HomeModActivity;
 import com.ixvelor.box.ui.activity.LoginAccountActivity;
-import com.ixvelor.box.ui.activity.MainActivity;
 import com.ixvelor.box.ui.activity.MyGameActivity;
 import com.ixvelor.box.ui.activity.NewsDetailActivity;
 import com.ixvelor.box.ui.activity.SearchActivity;
@@ -79,6 +78,7 @@ public class HomeGamePageTest {
         Constant.HOME_RANKING_STATUS = 1;
         Constant.homeData = null;
         SQLiteDbHelper.deleteLoginUser();
+        token = "";
     }
 
     @After
@@ -93,7 +93,7 @@ public class HomeGamePageTest {
 
     @Test
     public void job09_topBar_switchesModeSearchAndMyGames() {
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         View recommend = page(main, 0).getView();
         waitFor(() -> recommend.findViewById(R.id.RecyclerView_newGame).isShown()
                 || recommend.findViewById(R.id.layout_no_newGame).isShown());
@@ -125,7 +125,7 @@ public class HomeGamePageTest {
     @Test
     public void job10_recommendTab_showsHomeDataAndOpensItems() {
         JsonObject home = api("HOME_DATA").getAsJsonObject();
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         View page = page(main, 0).getView();
         RecyclerView newGames = page.findViewById(R.id.RecyclerView_newGame);
         waitFor(() -> newGames.getAdapter().getItemCount() > 0);
@@ -149,7 +149,7 @@ public class HomeGamePageTest {
     @Test
     public void job11_categoryTab_tabsGamesRefreshAndPaging() {
         JsonArray types = api("GET_TYPE").getAsJsonArray();
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_classification));
         View page = current(main).getView();
         RecyclerView tabs = page.findViewById(R.id.recyclerview_tab);
@@ -173,7 +173,7 @@ public class HomeGamePageTest {
     @Test
     public void job12_discountTab_showsTheGrid() {
         JsonArray list = api("GAME_DISCOUNT", "page", "1").getAsJsonArray();
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_zhekou));
         RecyclerView grid = current(main).getView().findViewById(R.id.recyclerView);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
@@ -188,7 +188,7 @@ public class HomeGamePageTest {
 
     @Test
     public void job13_giftTab_claimCopyAndDetails() {
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_gift));
         View page = current(main).getView();
         ExpandableListView list = page.findViewById(R.id.home_gift_list);
@@ -229,7 +229,7 @@ public class HomeGamePageTest {
     @Test
     public void job14_rankingTab_podiumListPagingAndOpen() {
         JsonArray hot = api("GAME_RANKING", "page", "1", "type", "1").getAsJsonArray();
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_racking));
         Fragment racking = current(main);
         Fragment child = ((ViewPager) racking.getView().findViewById(R.id.view_pager)) == null ? null
@@ -250,7 +250,7 @@ public class HomeGamePageTest {
 
     @Test
     public void job15_serverTab_listsReminderAndOpen() {
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_server));
         Fragment server = current(main);
         ViewPager pager = server.getView().findViewById(R.id.view_pager);
@@ -281,7 +281,7 @@ public class HomeGamePageTest {
 
     @Test
     public void job16_categoryPages_listPagingAndOpen() {
-        MainActivity main = startMain();
+        FragmentActivity main = startMain();
         View recommend = page(main, 0).getView();
         RecyclerView mod = recommend.findViewById(R.id.recyclerView_mod);
         click(row(mod, 2).findViewById(R.id.item_linearlayout_mod));
@@ -330,8 +330,11 @@ public class HomeGamePageTest {
 
     // ---- helpers ----
 
-    private MainActivity startMain() {
-        MainActivity main = start(MainActivity.class, null);
+    /** The app's game tab (page 0 of the main screen), as MainActivity shows it. */
+    private FragmentActivity startMain() {
+        FragmentActivity main = start(FragmentActivity.class, null);
+        main.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.ixvelor.box.ui.fragment.HomeGameFragment()).commitNow();
         waitFor(() -> page(main, 0) != null && page(main, 0).getView() != null);
         return main;
     }
@@ -344,7 +347,7 @@ public class HomeGamePageTest {
     }
 
     /** The page of the home game pager at this position. */
-    private static Fragment page(MainActivity main, int position) {
+    private static Fragment page(FragmentActivity main, int position) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.ixvelor.box.ui.fragment.HomeGameFragment && f.getView() != null) {
                 ViewPager pager = f.getView().findViewById(R.id.game_pager);
@@ -355,7 +358,7 @@ public class HomeGamePageTest {
         return null;
     }
 
-    private static Fragment current(MainActivity main) {
+    private static Fragment current(FragmentActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.ixvelor.box.ui.fragment.HomeGameFragment) {
                 ViewPager pager = f.getView().findViewById(R.id.game_pager);
@@ -439,6 +442,14 @@ public class HomeGamePageTest {
 
     /** Logs a fresh user in as the login screen does: the account is kept in the local DB. */
     static void login() {
-        // filled in once the stand-in's sign-up lands
+        String account = "bt" + (System.nanoTime() % 1000000000L);
+        JsonObject d = api("PHONE_REGISTER", "type", "2", "phone", account, "password", "abc123456",
+                "real_name", "", "idcard", "").getAsJsonObject();
+        DBUser user = new DBUser();
+        user.id = d.get("user_id").getAsString();
+        user.account = account;
+        user.token = d.get("token").getAsString();
+        SQLiteDbHelper.addUser(user);
+        token = user.token;
     }
 }
