@@ -232,8 +232,7 @@ public class HomeGamePageTest {
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_racking));
         Fragment racking = current(main);
-        Fragment child = ((ViewPager) racking.getView().findViewById(R.id.view_pager)) == null ? null
-                : racking.getChildFragmentManager().getFragments().get(0);
+        Fragment child = item(racking.getView().findViewById(R.id.view_pager), 0);
         View page = child.getView();
         RecyclerView rows = page.findViewById(R.id.recy_game);
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_name_one)).getText().length() > 0);
@@ -256,7 +255,7 @@ public class HomeGamePageTest {
         ViewPager pager = server.getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         idle();
-        Fragment after = server.getChildFragmentManager().getFragments().get(1);
+        Fragment after = item(pager, 1);
         RecyclerView rows = after.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         JsonArray upcoming = api("GAME_SERVER", "page", "1", "type", "3").getAsJsonArray();
@@ -292,7 +291,7 @@ public class HomeGamePageTest {
         HomeModActivity mods = start(HomeModActivity.class, open);
         ViewPager pager = mods.findViewById(R.id.view_pager);
         assertEquals(2, pager.getCurrentItem());
-        Fragment gm = mods.getSupportFragmentManager().getFragments().get(2);
+        Fragment gm = item(pager, 2);
         RecyclerView rows = gm.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         JsonArray games = api("GET_TYPE_GAMES", "category_id", "32", "page", "1").getAsJsonArray();
@@ -316,6 +315,8 @@ public class HomeGamePageTest {
         String keyword = first.get("game_name").getAsString();
         JsonObject found = api("GAME_SEARCH", "keyword", keyword).getAsJsonObject();
         ((TextView) search.findViewById(R.id.edit_search)).setText(keyword);
+        // The search runs 500 ms after the last keystroke.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         RecyclerView games = search.findViewById(R.id.RecyclerView_game);
         waitFor(() -> games.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_have_data).getVisibility());
@@ -368,6 +369,10 @@ public class HomeGamePageTest {
             }
         }
         throw new AssertionError("no game page");
+    }
+
+    static Fragment item(ViewPager pager, int position) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 
     static View row(RecyclerView rv, int position) {
