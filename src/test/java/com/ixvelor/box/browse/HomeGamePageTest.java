@@ -329,6 +329,49 @@ public class HomeGamePageTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_hot).getVisibility());
     }
 
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void modeSwitch_reloadsTheOtherTabsInTheNewMode() {
+        FragmentActivity main = startMain();
+        click(main.findViewById(R.id.btn_racking));
+        View ranking = item(current(main).getView().findViewById(R.id.view_pager), 0).getView();
+        TextView button = ranking.findViewById(R.id.btn_down_one);
+        waitFor(() -> "下载游戏".contentEquals(button.getText()));
+        // TOP_PH_H5 reaches each ranking list, which reloads with the play buttons.
+        click(main.findViewById(R.id.btn_title_h5));
+        waitFor(() -> "去玩".contentEquals(button.getText()));
+        click(main.findViewById(R.id.btn_title_shouyou));
+        waitFor(() -> "下载游戏".contentEquals(button.getText()));
+    }
+
+    @Test
+    public void categoryPaging_appendsPagesAndKeepsTheListAtTheEnd() throws Exception {
+        FragmentActivity main = startMain();
+        click(main.findViewById(R.id.btn_classification));
+        View page = current(main).getView();
+        RecyclerView games = page.findViewById(R.id.recyclerview_game);
+        waitFor(() -> games.getAdapter().getItemCount() > 0);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.smartRefresh);
+        java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        int expected = games.getAdapter().getItemCount();
+        for (int p = 2; ; p++) {
+            int more = api("GET_TYPE_GAMES", "category_id", "0", "page", "" + p).getAsJsonArray().size();
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+            expected += more;
+            int want = expected;
+            waitFor(() -> games.getAdapter().getItemCount() == want);
+            Thread.sleep(100);
+            idle();
+            assertEquals(want, games.getAdapter().getItemCount());
+            if (more == 0) break;
+        }
+        // Past the last page the list stays as it was, and stays shown.
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.layout_no_data).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** The app's game tab (page 0 of the main screen), as MainActivity shows it. */
