@@ -187,7 +187,7 @@ public class HomeGamePageTest {
     // ---- job 13: gift tab ----
 
     @Test
-    public void job13_giftTab_claimCopyAndDetails() {
+    public void job13_giftTab_claimCopyAndDetails() throws Exception {
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_gift));
         View page = current(main).getView();
@@ -202,8 +202,13 @@ public class HomeGamePageTest {
         assertEquals(LoginAccountActivity.class.getName(), next(main).getComponent().getClassName());
 
         login();
+        java.lang.reflect.Field data = com.ixvelor.box.ui.fragment.GameGiftFragment.class.getDeclaredField("listData");
+        data.setAccessible(true);
+        List<?> groups = (List<?>) data.get(com.ixvelor.box.ui.fragment.GameGiftFragment.instance);
+        Object before = groups.get(0);
         com.ixvelor.box.ui.fragment.GameGiftFragment.instance.LoginNotice();
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
+        // The list is fetched again for the user.
+        waitFor(() -> groups.size() > 0 && groups.get(0) != before);
         child = child(list, 0, 0);
         assertEquals("领取", ((TextView) child.findViewById(R.id.btn_lingqu)).getText().toString());
         click(child.findViewById(R.id.btn_lingqu));
