@@ -34,10 +34,10 @@ public class MyCommonWanjiaRecyAdapter extends RecyclerView.Adapter<MyCommonWanj
     private String TAG = "MyCommonWanjiaRecyAdapter";
     private Activity activity;
     /**
-     * Index of the row that shows the point. It defaults to 0, so the first row shows it until
-     * setShowPoint is called; an index outside the list hides it on every row.
+     * Index of the row that shows the point; an index outside the list (the default -1) hides it
+     * on every row.
      */
-    private int pos;
+    private int pos = -1;
 
     public MyCommonWanjiaRecyAdapter(ArrayList<MyGridBean> listData, Activity activity) {
         this.listData = listData;

@@ -413,7 +413,7 @@ public class ChangePayPasswordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
                         MCUtils.DissLoadDialog();
-                        MCUtils.TS("绑定成功");
+                        MCUtils.TS("设置成功");
                         // The screen closes only on success. On error it stays open with all input
                         // kept, so the user can retry.
                         finish();

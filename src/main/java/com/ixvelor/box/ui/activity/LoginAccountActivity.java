@@ -39,6 +39,7 @@ import com.ixvelor.box.third.ThirdUtils;
 import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.BusManager;
 import com.ixvelor.box.tools.Constant;
+import com.ixvelor.box.tools.MCBus;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
 import com.ixvelor.box.tools.SharedPreferencesUtils;
@@ -340,6 +341,7 @@ public class LoginAccountActivity extends BaseActivity {
     /**
      * QQ登录成功
      */
+    @BusUtils.Bus(tag = MCBus.Login_qq_ok_for_ACCOUNT)
     public void QQLoginOk(final ThirdLoginBean thirdLoginBean) {
         // Called with the result of a QQ authorization. It sends the openid and access token with
         // login_type "qq".
@@ -383,6 +385,7 @@ public class LoginAccountActivity extends BaseActivity {
     /**
      * 微信登录成功
      */
+    @BusUtils.Bus(tag = MCBus.Login_wx_ok_for_ACCOUNT)
     public void WXLoginOk(final ThirdLoginBean thirdLoginBean) {
         // The WeChat variant sends the authorization code instead of an access token, with
         // login_type "wx".

@@ -35,8 +35,10 @@ import com.ixvelor.box.third.ThirdUtils;
 import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.BusManager;
 import com.ixvelor.box.tools.Constant;
+import com.ixvelor.box.tools.MCBus;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
+import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
@@ -218,7 +220,8 @@ public class LoginPhoneActivity extends BaseActivity {
                 if (!MCUtils.isQQAvilible(this))
                     return;
                 if (null == qqListener)
-                    qqListener = new QQListener(1);
+                    qqListener = new QQListener(2);
+                ThirdUtils.QQLogin(this, qqListener);
                 break;
             case R.id.btn_wx:
                 ThirdUtils.WXLogin(this);
@@ -376,6 +379,7 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     //QQ登录
+    @BusUtils.Bus(tag = MCBus.Login_qq_ok_for_PHONE)
     public void QQLoginOk(ThirdLoginBean qqBean) {
         // This is public so code outside this class can hand over the QQ result. It sends openid,
         // login_type "qq" and accessToken.
@@ -420,6 +424,7 @@ public class LoginPhoneActivity extends BaseActivity {
     }
 
     //微信登录
+    @BusUtils.Bus(tag = MCBus.Login_wx_ok_for_PHONE)
     public void WXLoginOk(ThirdLoginBean wxBean) {
         // Same flow as QQLoginOk, except it sends login_type "wx" and the WeChat code instead of
         // an access token.
@@ -487,6 +492,12 @@ public class LoginPhoneActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

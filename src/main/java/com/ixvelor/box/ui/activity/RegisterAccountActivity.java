@@ -27,12 +27,16 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
+import com.ixvelor.box.interfaces.LoginNotice;
 import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.BarUtils;
+import com.ixvelor.box.tools.BusManager;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.MCHToast;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
+
+import java.util.ArrayList;
 
 /**
  * Account-and-password registration screen. Depending on Constant.REAL_REGISTER, it either
@@ -86,9 +90,9 @@ public class RegisterAccountActivity extends BaseActivity {
         // Next stays disabled until all three fields are non-empty.
         btnNext.setEnabled(false);
 
-        // With REAL_REGISTER 0 the click registers immediately, so the button reads as
+        // Unless REAL_REGISTER is 2 (real name shown) the click registers immediately, so the button reads as
         // agree-and-register. Otherwise it leads to the next step.
-        if (Constant.REAL_REGISTER == 0){
+        if (Constant.REAL_REGISTER != 2){
             btnNext.setText("同意协议并注册");
         }else {
             btnNext.setText("下一步");
@@ -259,7 +263,7 @@ public class RegisterAccountActivity extends BaseActivity {
 
                 // Same switch as the label in onCreate. The authentication screen receives
                 // register_type 2 and the credentials as extras.
-                if (Constant.REAL_REGISTER == 0){
+                if (Constant.REAL_REGISTER != 2){
                     startRegister(account,passWord);
                 }else {
                     Intent intent = new Intent(RegisterAccountActivity.this,RegisterAuthenticationActivity.class);
@@ -302,6 +306,10 @@ public class RegisterAccountActivity extends BaseActivity {
                         // The user is stored before any screen is closed.
                         SQLiteDbHelper.addUser(user);
 
+                        ArrayList<LoginNotice> busGroup = BusManager.getInstance().getBus();
+                        for (int i = 0; i < busGroup.size(); i++) {
+                            busGroup.get(i).LoginNotice();
+                        }
                         MCUtils.TS("注册成功");
                         MCUtils.DissLoadDialog();
 

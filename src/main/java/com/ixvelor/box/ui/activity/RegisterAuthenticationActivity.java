@@ -26,16 +26,20 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
+import com.ixvelor.box.interfaces.LoginNotice;
 import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.BarUtils;
+import com.ixvelor.box.tools.BusManager;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.MCHToast;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
 
+import java.util.ArrayList;
+
 /**
  * Last step of registration: collects an optional or required real name and ID number, then
- * registers by account or by phone. Constant.REAL_REGISTER == 1 makes the real-name fields
+ * registers by account or by phone. Constant.REAL_REGISTER == 2 makes the real-name fields
  * mandatory.
  */
 public class RegisterAuthenticationActivity extends BaseActivity {
@@ -86,7 +90,7 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 		// Starts disabled. It is enabled at once when real-name is optional, or when both saved
 		// values are already present.
 		btnRegister.setEnabled(false);
-		if (Constant.REAL_REGISTER != 1) {
+		if (Constant.REAL_REGISTER != 2) {
 			btnRegister.setEnabled(true);
 			btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_s));
 		}
@@ -129,7 +133,7 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 				Constant.EDT_REALN_NAME = s.toString();
 				if (TextUtils.isEmpty(s.toString())) {
 					imgIcoName.setBackground(getResources().getDrawable(R.mipmap.login_ico_input_n));
-					if (Constant.REAL_REGISTER == 1) {
+					if (Constant.REAL_REGISTER == 2) {
 						btnRegister.setEnabled(false);
 						btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_n));
 					}
@@ -139,7 +143,7 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 						btnRegister.setEnabled(true);
 						btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_s));
 					} else {
-						if (Constant.REAL_REGISTER == 1) {
+						if (Constant.REAL_REGISTER == 2) {
 							btnRegister.setEnabled(false);
 							btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_n));
 						}
@@ -165,7 +169,7 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 				// Unlike the name watcher, the empty-ID branch changes neither the icon nor the
 				// button unless real-name is mandatory.
 				if (TextUtils.isEmpty(s.toString())) {
-					if (Constant.REAL_REGISTER == 1) {
+					if (Constant.REAL_REGISTER == 2) {
 						imgIcoIdcard.setBackground(getResources().getDrawable(R.mipmap.login_ico_idcard_n));
 						btnRegister.setEnabled(false);
 						btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_n));
@@ -176,7 +180,7 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 						btnRegister.setEnabled(true);
 						btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_s));
 					} else {
-						if (Constant.REAL_REGISTER == 1) {
+						if (Constant.REAL_REGISTER == 2) {
 							btnRegister.setEnabled(false);
 							btnRegister.setBackground(getResources().getDrawable(R.mipmap.btn_solid_blue_bg_n));
 						}
@@ -200,7 +204,7 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 				// Mandatory mode: the button is enabled only when both inputs are non-empty, so
 				// name and idCard are filled here. Only the lengths are checked: name of at least
 				// 2 characters, ID of 15 or 18 characters.
-				if (Constant.REAL_REGISTER == 1) {
+				if (Constant.REAL_REGISTER == 2) {
 					if (name.length() < 2) {
 						MCUtils.TS("姓名长度需要在2-25个字符之间");
 						return;
@@ -390,6 +394,10 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 		dbUser.id = data.getUser_id();
 		dbUser.account = data.getAccount();
 		SQLiteDbHelper.addUser(dbUser);
+		ArrayList<LoginNotice> busGroup = BusManager.getInstance().getBus();
+		for (int i = 0; i < busGroup.size(); i++) {
+			busGroup.get(i).LoginNotice();
+		}
 		MCUtils.TS("注册成功");
 		MCUtils.DissLoadDialog();
 		// Closes every login and registration screen that is still open through its static

@@ -29,10 +29,14 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
+import com.ixvelor.box.interfaces.LoginNotice;
 import com.ixvelor.box.tools.BarUtils;
+import com.ixvelor.box.tools.BusManager;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
+
+import java.util.ArrayList;
 
 /**
  * Final step of phone registration or password retrieval: takes the new password, then registers,
@@ -84,8 +88,8 @@ public class SetPasswordActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         userid = getIntent().getStringExtra("userid");
         // The button reads "下一步" when registration goes on to real-name authentication
-        // (REAL_REGISTER non-zero), otherwise "确认".
-        if (type.equals("register") && Constant.REAL_REGISTER != 0) {
+        // (REAL_REGISTER 2, real name shown), otherwise "确认".
+        if (type.equals("register") && Constant.REAL_REGISTER == 2) {
             //如果是注册且要开启实名认证
             btnRegister.setText("下一步");
         } else {
@@ -143,7 +147,7 @@ public class SetPasswordActivity extends BaseActivity {
                 // The two type checks are separate, but type holds one value, so at most one
                 // branch runs.
                 if (type.equals("register")) {
-                    if (Constant.REAL_REGISTER == 0) {
+                    if (Constant.REAL_REGISTER != 2) {
                         //不开启实名认证
                         startRegister();
                     } else {
@@ -208,6 +212,10 @@ public class SetPasswordActivity extends BaseActivity {
                         dbUser.account = data.getAccount();
                         SQLiteDbHelper.addUser(dbUser);
 
+                        ArrayList<LoginNotice> busGroup = BusManager.getInstance().getBus();
+                        for (int i = 0; i < busGroup.size(); i++) {
+                            busGroup.get(i).LoginNotice();
+                        }
                         MCUtils.TS("注册成功");
                         MCUtils.DissLoadDialog();
                         // Finishes any register or login screens still open, then this one.

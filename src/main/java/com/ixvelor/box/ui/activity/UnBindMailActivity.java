@@ -109,9 +109,15 @@ public class UnBindMailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_1_next:
-                // While a countdown object exists, this tap does not request another code.
+                // While a countdown object exists, this tap does not request another code: it goes
+                // back to the code step, where the code already sent (or a resend) is entered.
                 if (timer == null) {
                     sendMailCode(bindMail);
+                } else {
+                    tvTitle.setText("验证邮箱");
+                    layout1.setVisibility(View.GONE);
+                    layout2.setVisibility(View.VISIBLE);
+                    TYPE = 2;
                 }
                 break;
             case R.id.btn_2_next:

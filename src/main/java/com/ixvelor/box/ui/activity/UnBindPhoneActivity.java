@@ -112,9 +112,15 @@ public class UnBindPhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_1_next:
-                // While a countdown object exists, this tap sends no new code.
+                // While a countdown object exists, this tap sends no new code: it goes back to the
+                // code step, where the code already sent (or a resend) is entered.
                 if (timer == null) {
                     sendPhoneCode(bindPhone);
+                } else {
+                    tvTitle.setText("验证原手机");
+                    layout1.setVisibility(View.GONE);
+                    layout2.setVisibility(View.VISIBLE);
+                    TYPE = 2;
                 }
                 break;
             case R.id.btn_2_next:

@@ -257,7 +257,7 @@ public class UserInfoActivity extends BaseActivity {
                 AboutUsBean data = response.body().data;
                 Constant.serverQQ = data.getQq();
                 Constant.appName = data.getApp_name();
-                Constant.COPYRIGHT = data.getApp_copyright() + data.getApp_copyright_en();
+                Constant.COPYRIGHT = data.getApp_copyright() + "\n" + data.getApp_copyright_en();
                 if (TextUtils.isEmpty(data.getVersion())) {
                     MCUtils.TS("请在后台设置app版本号");
                 } else {
