@@ -19,6 +19,8 @@ import com.ixvelor.box.db.DBUser;
 import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.http.HttpCom;
 import com.ixvelor.box.interfaces.LoginNotice;
+import com.ixvelor.box.tools.AppStatus;
+import com.ixvelor.box.tools.AppStatusManager;
 import com.ixvelor.box.tools.BusManager;
 
 import org.junit.After;
@@ -58,6 +60,8 @@ public abstract class AccountFlow {
     @Before
     public void startServer() {
         TestServer.ensure();
+        // The app was started from its launcher (SplashActivity sets this).
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
         SQLiteDbHelper.deleteLoginUser();
         BusManager.getInstance().addBus(notice);
     }
