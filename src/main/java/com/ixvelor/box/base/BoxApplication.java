@@ -28,6 +28,11 @@ public class BoxApplication extends Application {
         if (busesRegistered) return;
         busesRegistered = true;
         // bus(tag, receiver class, method, param type or "", param name or "", sticky, thread mode, priority);
+        String third = "com.ixvelor.box.third.ThirdLoginBean";
+        bus("Login_qq_ok_for_ACCOUNT", "com.ixvelor.box.ui.activity.LoginAccountActivity", "QQLoginOk", third, "thirdLoginBean", false, "MAIN", 0);
+        bus("Login_wx_ok_for_ACCOUNT", "com.ixvelor.box.ui.activity.LoginAccountActivity", "WXLoginOk", third, "thirdLoginBean", false, "MAIN", 0);
+        bus("Login_qq_ok_for_PHONE", "com.ixvelor.box.ui.activity.LoginPhoneActivity", "QQLoginOk", third, "qqBean", false, "MAIN", 0);
+        bus("Login_wx_ok_for_PHONE", "com.ixvelor.box.ui.activity.LoginPhoneActivity", "WXLoginOk", third, "wxBean", false, "MAIN", 0);
     }
 
     /** BusUtils.registerBus4Test, which is package-private. */

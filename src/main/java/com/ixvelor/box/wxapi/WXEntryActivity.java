@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 ThirdLoginBean bean = new ThirdLoginBean();
-                bean.id = authResp.openId;
+                bean.id = authResp.openId == null ? "" : authResp.openId;
                 bean.wxCode = authResp.code;
                 BusUtils.post(authResp.state, bean);
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
