@@ -26,6 +26,7 @@ import com.ixvelor.box.tools.BusManager;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -33,6 +34,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -69,14 +72,27 @@ public abstract class AccountFlow {
     @After
     public void removeNotice() {
         BusManager.getInstance().RemoveBus(notice);
+        // Screens left open would still receive bus posts in the next test.
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        opened.clear();
     }
 
     protected static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent());
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     protected static <T extends Activity> T open(Class<T> cls, Intent extras) {
-        T a = Robolectric.buildActivity(cls, extras.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, extras.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+        opened.add(c);
+        T a = c.setup().get();
         idle();
         return a;
     }
