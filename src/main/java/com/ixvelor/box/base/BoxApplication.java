@@ -49,6 +49,11 @@ public class BoxApplication extends Application {
         bus("TOP_GIFT_H5", "com.ixvelor.box.ui.fragment.GameGiftFragment", "topH5", "", "", false, "POSTING", 0);
         bus("TOP_FL_SY", "com.ixvelor.box.ui.fragment.GameClassFragment", "topSY", "", "", false, "POSTING", 0);
         bus("TOP_FL_H5", "com.ixvelor.box.ui.fragment.GameClassFragment", "topH5", "", "", false, "POSTING", 0);
+        String third = "com.ixvelor.box.third.ThirdLoginBean";
+        bus("Login_qq_ok_for_ACCOUNT", "com.ixvelor.box.ui.activity.LoginAccountActivity", "QQLoginOk", third, "thirdLoginBean", false, "MAIN", 0);
+        bus("Login_wx_ok_for_ACCOUNT", "com.ixvelor.box.ui.activity.LoginAccountActivity", "WXLoginOk", third, "thirdLoginBean", false, "MAIN", 0);
+        bus("Login_qq_ok_for_PHONE", "com.ixvelor.box.ui.activity.LoginPhoneActivity", "QQLoginOk", third, "qqBean", false, "MAIN", 0);
+        bus("Login_wx_ok_for_PHONE", "com.ixvelor.box.ui.activity.LoginPhoneActivity", "WXLoginOk", third, "wxBean", false, "MAIN", 0);
     }
 
     /** BusUtils.registerBus4Test, which is package-private. */
