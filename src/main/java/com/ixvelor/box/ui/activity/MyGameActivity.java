@@ -257,11 +257,13 @@ public class MyGameActivity extends BaseActivity {
     /**
      * Posts cancel to both tabs without changing isSelectDel or the buttons.
      */
+    @BusUtils.Bus(tag = "BTN_DELETE")
     public void BusMethod() {
         BusUtils.post("MY_COLLECT_CANCEL");
         BusUtils.post("MY_GAME_CANCEL");
     }
 
+    @BusUtils.Bus(tag = "MY_DOWN_HAVE_DATA")
     public void haveDwonData() {
         // Acts only when the reporting tab is the visible one, so an off-screen tab cannot change
         // the buttons.
@@ -277,6 +279,7 @@ public class MyGameActivity extends BaseActivity {
 
     }
 
+    @BusUtils.Bus(tag = "MY_DOWN_NO_DATA")
     public void noDwonData() {
         // With no downloads shown, neither button applies.
         if (pagePos == 0) {
@@ -285,6 +288,7 @@ public class MyGameActivity extends BaseActivity {
         }
     }
 
+    @BusUtils.Bus(tag = "MY_COLLECT_HAVE_DATA")
     public void haveCollectData() {
         if (pagePos == 1) {
             if (isSelectDel) {
@@ -297,6 +301,7 @@ public class MyGameActivity extends BaseActivity {
         }
     }
 
+    @BusUtils.Bus(tag = "MY_COLLECT_NO_DATA")
     public void noCollectData() {
         // With no favorites shown, neither button applies.
         if (pagePos == 1) {

@@ -233,6 +233,7 @@ public class MyGameCollectFragment extends BaseFragment {
     /**
      * Enters edit mode by showing the delete button and the adapter's selection state.
      */
+    @BusUtils.Bus(tag = "MY_COLLECT_MANGER")
     public void Show() {
         btnDelete.setVisibility(View.VISIBLE);
         groupAdapter.Show(true);
@@ -241,6 +242,7 @@ public class MyGameCollectFragment extends BaseFragment {
     /**
      * Leaves edit mode and clears select-all, so the next edit starts unchecked.
      */
+    @BusUtils.Bus(tag = "MY_COLLECT_CANCEL")
     public void Hind() {
         imgGou.setBackgroundResource(R.mipmap.my_game_all_n);
         isSelectAll = false;

@@ -219,6 +219,7 @@ public class MyGameDownFragment extends BaseFragment {
     /**
      * Enters edit mode by showing the delete button and the adapter's selection state.
      */
+    @BusUtils.Bus(tag = "MY_GAME_MANGER")
     public void Show() {
         btnDelete.setVisibility(View.VISIBLE);
         gameDownRecyAdapter.Show(true);
@@ -227,6 +228,7 @@ public class MyGameDownFragment extends BaseFragment {
     /**
      * Leaves edit mode and clears select-all, so the next edit starts unchecked.
      */
+    @BusUtils.Bus(tag = "MY_GAME_CANCEL")
     public void Hind() {
         imgGou.setBackgroundResource(R.mipmap.my_game_all_n);
         isSelectAll = false;
