@@ -28,6 +28,16 @@ public class BoxApplication extends Application {
         if (busesRegistered) return;
         busesRegistered = true;
         // bus(tag, receiver class, method, param type or "", param name or "", sticky, thread mode, priority);
+        // 我的游戏：管理模式、有无数据、删除后退出管理
+        bus("MY_GAME_MANGER", "com.ixvelor.box.ui.fragment.MyGameDownFragment", "Show", "", "", false, "POSTING", 0);
+        bus("MY_GAME_CANCEL", "com.ixvelor.box.ui.fragment.MyGameDownFragment", "Hind", "", "", false, "POSTING", 0);
+        bus("MY_COLLECT_MANGER", "com.ixvelor.box.ui.fragment.MyGameCollectFragment", "Show", "", "", false, "POSTING", 0);
+        bus("MY_COLLECT_CANCEL", "com.ixvelor.box.ui.fragment.MyGameCollectFragment", "Hind", "", "", false, "POSTING", 0);
+        bus("MY_DOWN_HAVE_DATA", "com.ixvelor.box.ui.activity.MyGameActivity", "haveDwonData", "", "", false, "POSTING", 0);
+        bus("MY_DOWN_NO_DATA", "com.ixvelor.box.ui.activity.MyGameActivity", "noDwonData", "", "", false, "POSTING", 0);
+        bus("MY_COLLECT_HAVE_DATA", "com.ixvelor.box.ui.activity.MyGameActivity", "haveCollectData", "", "", false, "POSTING", 0);
+        bus("MY_COLLECT_NO_DATA", "com.ixvelor.box.ui.activity.MyGameActivity", "noCollectData", "", "", false, "POSTING", 0);
+        bus("BTN_DELETE", "com.ixvelor.box.ui.activity.MyGameActivity", "BusMethod", "", "", false, "POSTING", 0);
     }
 
     /** BusUtils.registerBus4Test, which is package-private. */
