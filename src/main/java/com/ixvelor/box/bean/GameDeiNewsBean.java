@@ -1,9 +1,18 @@
 package com.ixvelor.box.bean;
 
 public class GameDeiNewsBean {
+    private int article_id;
     private int category_id;
     private String category_name;
     private String post_title;
+
+    public int getArticle_id() {
+        return article_id;
+    }
+
+    public void setArticle_id(int article_id) {
+        this.article_id = article_id;
+    }
 
     public int getCategory_id() {
         return category_id;

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -64,6 +65,10 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        //系统重启服务时 intent 为空
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
 
         String downLoadURL = intent.getStringExtra("url");
         String id = intent.getStringExtra("id");
@@ -79,7 +84,7 @@ public class DownLoadService extends Service {
         idList.add(id);
         urlList.add(downLoadURL);
 
-        if (taskid.equals("")) {
+        if (TextUtils.isEmpty(taskid)) {
             long task_id = Aria.download(this)
                     .load(downLoadURL)
                     .setFilePath(FileTools.getInstance().getDownDir() + "/" + id + ".apk")
@@ -90,6 +95,9 @@ public class DownLoadService extends Service {
             MCLog.w(TAG, "生成的task_id = " + task_id);
             if (task_id != -1) {
                 DBGame dbGame = SQLiteDbHelper.getGame(id);
+                if (dbGame == null) {
+                    return super.onStartCommand(intent, flags, startId);
+                }
                 dbGame.taskid = "" + task_id;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -121,6 +129,7 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
+                if (dbGame == null) continue;
                 dbGame.status = 7;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -132,6 +141,7 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
+                if (dbGame == null) continue;
                 dbGame.status = 8;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -143,6 +153,7 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
+                if (dbGame == null) continue;
                 dbGame.status = 4;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -158,6 +169,7 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
+                if (dbGame == null) continue;
                 dbGame.status = 4;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -169,6 +181,7 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
+                if (dbGame == null) continue;
                 dbGame.status = 1;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -198,6 +211,7 @@ public class DownLoadService extends Service {
                 String key = urlList.get(i);
                 if (task != null && key.equals(task.getDownloadEntity().getKey())) {
                     DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
+                    if (dbGame == null) continue;
                     dbGame.status = 5;
                     SQLiteDbHelper.addGame(dbGame);
                 }
@@ -216,6 +230,7 @@ public class DownLoadService extends Service {
                 String fileNme = idList.get(i);
                 String gamePath = FileTools.getInstance().getGamePath(fileNme);
                 DBGame dbGame = SQLiteDbHelper.getGame(fileNme);
+                if (dbGame == null) continue;
                 dbGame.status = 2;
                 dbGame.packageName = MCUtils.getPackageName(gamePath);
                 SQLiteDbHelper.addGame(dbGame);

@@ -64,8 +64,10 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -144,8 +146,8 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     private String video;
     private GameDetBean data;
     /**
-     * Static, so every instance of this screen shares it: opening another game detail overwrites
-     * it, and getGameDowmUrl and onResume read this shared value.
+     * Static, so every instance of this screen shares it and the tab fragments read it: onCreate
+     * and onResume set it to this screen's game.
      */
     public static String game_id;
     /**
@@ -293,7 +295,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         }
 
         //格式化
-        df = new DecimalFormat("#.00");
+        df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         getData();
 
     }
@@ -585,11 +587,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                                 getGameDowmUrl("", gameid);
                             } else {
                                 // Status 6 is set by onResume when the package file is missing. It
-                                // is handled before the switch: a fresh URL is requested and the
-                                // download reported, and the record is not kept in the field.
+                                // is handled before the switch: a fresh URL is requested (its reply
+                                // reports the download), and the record is not kept in the field.
                                 if (dbGame.status == 6) {
                                     getGameDowmUrl(dbGame.taskid, gameid);
-                                    markGameDown();
                                     return;
                                 }
                                 GameDetActivity.this.dbGame = dbGame;
@@ -600,7 +601,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                                     // 5.
                                     case 0:
                                         getGameDowmUrl(dbGame.taskid, gameid);
-                                        markGameDown();
                                         //继续执行下面的直接下载
                                     case 1:
                                     case 5:
@@ -961,6 +961,8 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
     @Override
     protected void onResume() {
         super.onResume();
+        //game_id 为静态，回到本页时恢复为本页的游戏
+        game_id = getIntent().getStringExtra("game_id");
         // 更新下载当前状态
         DBGame db = SQLiteDbHelper.getGame(game_id);
         if (db != null) {
@@ -982,7 +984,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 // sets the resume label.
                 case 1:
                     List<DownloadEntity> tasks = Aria.download(GameDetActivity.this).getAllNotCompleteTask();
-                    for (int i = 0; i < tasks.size(); i++) {
+                    for (int i = 0; tasks != null && i < tasks.size(); i++) {
                         DownloadEntity entity = tasks.get(i);
                         if (entity.getKey().equals(db.url)) {
                             btnDowmProgress.setProgress(entity.getPercent());
@@ -1042,7 +1044,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                     break;
                 case 8:
                     List<DownloadEntity> tasks8 = Aria.download(GameDetActivity.this).getAllNotCompleteTask();
-                    for (int i = 0; i < tasks8.size(); i++) {
+                    for (int i = 0; tasks8 != null && i < tasks8.size(); i++) {
                         DownloadEntity entity = tasks8.get(i);
                         if (entity.getKey().equals(db.url)) {
                             btnDowmProgress.setProgress(entity.getPercent());

@@ -33,6 +33,7 @@ import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.GlideUtils;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
+import com.ixvelor.box.ui.fragment.GameDetGiftFragment;
 import com.ixvelor.box.ui.fragment.GameGiftFragment;
 import com.ixvelor.box.ui.view.NiceImageView;
 
@@ -292,6 +293,10 @@ public class GiftDetActivity extends BaseActivity {
                 // skipped.
                 if (GameGiftFragment.instance != null) {
                     GameGiftFragment.instance.getData();
+                }
+                //游戏详情的礼包页也刷新领取状态
+                if (GameDetGiftFragment.instance != null) {
+                    GameDetGiftFragment.instance.getData();
                 }
             }
 
