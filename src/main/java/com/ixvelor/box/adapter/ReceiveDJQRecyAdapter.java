@@ -77,7 +77,7 @@ public class ReceiveDJQRecyAdapter extends RecyclerView.Adapter<ReceiveDJQRecyAd
 
     private void receive(String coupon_id) {
         MCUtils.ShowLoadDialog(activity);
-        OkGo.<McResponse<Object>>post(HttpCom.RECEIVE_DJQ)
+        OkGo.<McResponse<Object>>post(HttpCom.DJQ_RECEIVE)
                 .tag(activity)
                 .params("coupon_id", coupon_id)
                 .execute(new JsonCallback<McResponse<Object>>() {

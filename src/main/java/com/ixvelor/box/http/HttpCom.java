@@ -33,8 +33,8 @@ public final class HttpCom {
     public static String GAME_DETAIL = domainUrl + "/api/GAME_DETAIL";
     public static String GAME_DISCOUNT = domainUrl + "/api/GAME_DISCOUNT";
     //游戏的折扣返利规则（CashBackActivity）、领取代金券（ReceiveDJQRecyAdapter）
-    public static String GAME_FANLI = domainUrl + "/api/GAME_FANLI";
-    public static String RECEIVE_DJQ = domainUrl + "/api/RECEIVE_DJQ";
+    public static String GAME_REBATE = domainUrl + "/api/GAME_REBATE";
+    public static String DJQ_RECEIVE = domainUrl + "/api/DJQ_RECEIVE";
     public static String GAME_GIFT_DETAIL = domainUrl + "/api/GAME_GIFT_DETAIL";
     public static String GAME_NEWS_DETAIL = domainUrl + "/api/GAME_NEWS_DETAIL";
     public static String GAME_ORDER = domainUrl + "/api/GAME_ORDER";

@@ -27,7 +27,7 @@ import com.ixvelor.box.tools.MCUtils;
 import java.util.List;
 
 /**
- * 折扣返利：一个游戏的充值折扣（平台币折扣、绑币折扣）和返利规则。
+ * 折扣返利：一个游戏的充值折扣（首充、续充、绑定平台币充值）和返利规则。
  */
 public class CashBackActivity extends BaseActivity {
     @BindView(R.id.lineview)
@@ -68,31 +68,31 @@ public class CashBackActivity extends BaseActivity {
     }
 
     private void getData(String game_id) {
-        OkGo.<McResponse<CashBackBean>>post(HttpCom.GAME_FANLI)
+        OkGo.<McResponse<CashBackBean>>post(HttpCom.GAME_REBATE)
                 .tag(this)
                 .params("game_id", game_id)
                 .execute(new JsonCallback<McResponse<CashBackBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<CashBackBean>> response) {
                         CashBackBean data = response.body().data;
-                        boolean hasCC = data != null && !TextUtils.isEmpty(data.discount);
-                        boolean hasBB = data != null && data.bind_discount != null && data.bind_discount.size() > 0;
-                        boolean hasFanli = data != null && data.rebate != null && data.rebate.size() > 0;
-                        //平台币折扣
+                        boolean hasCC = data != null && !TextUtils.isEmpty(data.first_discount);
+                        boolean hasBB = data != null && data.zhekou != null && data.zhekou.size() > 0;
+                        boolean hasFanli = data != null && data.fanli != null && data.fanli.size() > 0;
+                        //充值最低折扣
                         layoutCCZhekou.setVisibility(hasCC ? View.VISIBLE : View.GONE);
                         if (hasCC) {
-                            tvZhekou.setText(data.discount + "折");
+                            tvZhekou.setText(data.first_discount + "折");
                         }
-                        //绑币折扣
+                        //首充、续充、绑定平台币充值折扣
                         layoutBBZhekou.setVisibility(hasBB ? View.VISIBLE : View.GONE);
                         if (hasBB) {
-                            zhekouAdapter.setListData(data.bind_discount);
+                            zhekouAdapter.setListData(data.zhekou);
                         }
                         //返利规则，返利以绑币发放
                         layoutFanLi.setVisibility(hasFanli ? View.VISIBLE : View.GONE);
                         layoutBangding.setVisibility(hasFanli ? View.VISIBLE : View.GONE);
                         if (hasFanli) {
-                            fanliAdapter.setListData(data.rebate);
+                            fanliAdapter.setListData(data.fanli);
                         }
                         layoutNoData.setVisibility(hasCC || hasBB || hasFanli ? View.GONE : View.VISIBLE);
                     }
@@ -114,11 +114,11 @@ public class CashBackActivity extends BaseActivity {
     }
 
     /**
-     * GAME_FANLI 的返回：discount 平台币充值折扣，bind_discount 绑币折扣说明，rebate 返利规则
+     * GAME_REBATE 的返回：first_discount 首充折扣，zhekou 各项充值折扣说明，fanli 返利规则
      */
     static class CashBackBean {
-        String discount;
-        List<String> bind_discount;
-        List<String> rebate;
+        String first_discount;
+        List<String> zhekou;
+        List<String> fanli;
     }
 }
