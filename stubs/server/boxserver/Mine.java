@@ -189,10 +189,10 @@ final class Mine {
 
         on("GET_DOWN_URL", r -> {
             JsonObject u = me(r), g = game(r, "game_id");
-            if (i(g, "sdk_version") != 1) throw fail("H5游戏无需下载，请直接开始游戏");
-            if (i(g, "down_status") != 1) throw fail("该游戏暂未开放下载");
+            if (i(g, "down_status") != 1) throw fail(i(g, "sdk_version") == 3 ? "H5游戏无需下载，请直接开始游戏" : "该游戏暂未开放下载");
             played(u, i(g, "game_id"));
-            return o("url", r.base + "/oss/apk/game_" + i(g, "game_id") + ".apk");
+            // an H5 game (sdk_version 3) that offers downloads gets its micro-client package
+            return o("url", r.base + "/oss/apk/" + (i(g, "sdk_version") == 3 ? "weiduan_" : "game_") + i(g, "game_id") + ".apk");
         });
         on("DOWN_GAME_MARK", r -> {
             JsonObject g = game(r, "game_id"), u = user(r);
