@@ -115,8 +115,8 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public static synchronized List<DBGame> getAllGame() {
-        List<DBGame> list = new ArrayList<>();
+    public static synchronized ArrayList<DBGame> getAllGame() {
+        ArrayList<DBGame> list = new ArrayList<>();
         SQLiteDatabase db = db();
         if (db == null) return list;
         Cursor cursor = db.query(TABLE_GAME, null, null, null, null, null, "rowid");

@@ -55,7 +55,6 @@ public class NewsActivity extends BaseActivity {
      */
     static void initTabs(Context context, MagicIndicator magicIndicator, final ViewPager viewPager, final String[] titles) {
         CommonNavigator commonNavigator = new CommonNavigator(context);
-        commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
