@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.ixvelor.box.tools.MCUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 本地数据库：登录用户（最多一个）和游戏下载记录（按游戏 id 插入或更新）。
