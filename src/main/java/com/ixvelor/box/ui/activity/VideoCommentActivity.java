@@ -286,8 +286,7 @@ public class VideoCommentActivity extends BaseActivity {
     });
     // Translucent black fills the popup area behind its content.
     popupView.setBackgroundDrawable(new ColorDrawable(0xb0000000));
-    View rootView = LayoutInflater.from(this).inflate(R.layout.act_video_comment, null);
-    mPopWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+    mPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
   }
 
 }

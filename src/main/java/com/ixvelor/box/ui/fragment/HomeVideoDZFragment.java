@@ -177,6 +177,7 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
                 });
     }
 
+    @BusUtils.Bus(tag = "REFRESH_VIEDOS_DZ")
     public void refresh() {
         page = 1;
         getDzVides(page);

@@ -215,6 +215,7 @@ public class HomeVideoFragment extends BaseBackFragment {
         }
     }
 
+    @BusUtils.Bus(tag = "VIDEO_S")
     public void showVideo() {
         if (viewPager.getCurrentItem() == 0) {
             BusUtils.post("VIDEO_TJ_S");

@@ -234,15 +234,16 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
         }
 
         if (Constant.IS_SHOW_DANMU) { //展示弹幕
-            List<String> caca = listVideo.get(position).getComment();
+            final List<String> caca = new ArrayList<>(listVideo.get(position).getComment());
             OkGo.<String>get(HttpCom.DANMU_URL)
                     .tag(this)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             // The response is comma-separated text. It is shuffled and appended
-                            // after the video's own comments. Arrays.asList gives a fixed-size
-                            // list, but shuffle only swaps elements.
+                            // after a copy of the video's own comments, so a replay does not add
+                            // it to the bean again. Arrays.asList gives a fixed-size list, but
+                            // shuffle only swaps elements.
                             List<String> listNew = Arrays.asList(response.body().split(","));
                             Collections.shuffle(listNew);
                             caca.addAll(listNew);
@@ -301,6 +302,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     }
 
     //选择推荐
+    @BusUtils.Bus(tag = "VIDEO_TJ_S")
     public void chooseTJ() {
         // Resumes only a player that was started earlier and is paused, and only when autoplay is
         // allowed.
@@ -313,6 +315,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     }
 
     //选择点赞
+    @BusUtils.Bus(tag = "VIDEO_TJ_N")
     public void chooseDZ() {
         if (playVideoView != null && playVideoView.isPlaying()) {//如果正在播放这个视频，停止被动的播放
             playVideoView.pause();
@@ -320,6 +323,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     }
 
     //关闭弹幕
+    @BusUtils.Bus(tag = "DANMU_OFF")
     public void danmuOff() {
         if (playDanmmu != null) {
             playDanmmu.destroy();
@@ -328,6 +332,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     }
 
     //开启弹幕
+    @BusUtils.Bus(tag = "DANMU_ON")
     public void danmuOn() {
         // Expects selectedPos to point at a loaded video.
         if (playDanmmu != null && listVideo.get(selectedPos).getComment().size() > 0) {//如果评论的列表有数据，则展示弹幕
@@ -394,6 +399,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BusUtils.unregister(this);
         BusManager.getInstance().RemoveBus(this);
         if (playDanmmu != null) {
             playDanmmu.destroy();
