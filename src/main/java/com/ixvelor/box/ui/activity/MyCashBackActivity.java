@@ -103,6 +103,7 @@ public class MyCashBackActivity extends BaseActivity {
                         if (data != null && data.getData() != null && data.getData().size() > 0) {
 
                             // Pages accumulate; the adapter receives the whole list each time.
+                            layoutNoData.setVisibility(View.GONE);
                             dataBeans.addAll(data.getData());
                             myCashBackRecyAdapter.setData(dataBeans);
                             // The total is overwritten with the value from each page that returns

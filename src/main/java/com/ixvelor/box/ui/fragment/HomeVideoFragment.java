@@ -198,6 +198,7 @@ public class HomeVideoFragment extends BaseBackFragment {
                 lineTuijian.setVisibility(View.VISIBLE);
                 lineZan.setVisibility(View.GONE);
                 btnTanmu.setVisibility(View.VISIBLE);
+                mDanmakuView.setVisibility(Constant.IS_SHOW_DANMU && !isopen ? View.VISIBLE : View.GONE);
                 viewPager.setCurrentItem(0);
                 break;
             case TYPE_DZ:
@@ -210,6 +211,7 @@ public class HomeVideoFragment extends BaseBackFragment {
                 lineTuijian.setVisibility(View.GONE);
                 lineZan.setVisibility(View.VISIBLE);
                 btnTanmu.setVisibility(View.GONE);
+                mDanmakuView.setVisibility(View.GONE);
                 viewPager.setCurrentItem(1);
                 break;
         }
