@@ -159,8 +159,8 @@ public class GameBillActivity extends BaseActivity {
                     @Override
                     public void onError(Response<McResponse<GameBillBean>> response) {
                         // Any failure ends the refresh or load-more, hides the list and total and
-                        // shows the empty view, whatever page was asked for. The message is shown only when an exception is
-                        // attached.
+                        // shows the empty view, whatever page was asked for. The message is shown
+                        // only when an exception is attached.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
                         layoutPrice.setVisibility(View.GONE);
