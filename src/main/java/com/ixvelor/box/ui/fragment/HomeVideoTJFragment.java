@@ -309,7 +309,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
         if (playVideoView != null && !playVideoView.isPlaying()) {
             if (Constant.CAN_PLAY_VIDEO) {
                 playBtnStop.animate().alpha(0f).start();
-                playVideoView.resume();
+                resumeOrStart();
             }
         }
     }
@@ -353,7 +353,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
         if (playVideoView != null && !playVideoView.isPlaying() && Constant.CAN_PLAY_VIDEO) {
             if (Constant.IS_CHECK_VIDEO && Constant.VIDEO_TITLE_POS == 0) {
                 playBtnStop.animate().alpha(0f).start();
-                playVideoView.resume();
+                resumeOrStart();
             }
         }
         //弹幕显示处理
