@@ -56,6 +56,7 @@ public final class HttpCom {
     public static String INFORMATION_DETAIL = domainUrl + "/api/INFORMATION_DETAIL";
     public static String MY_COLLECT = domainUrl + "/api/MY_COLLECT";
     public static String MY_FL = domainUrl + "/api/MY_FL";
+    public static String MY_MSG = domainUrl + "/api/MY_MSG";
     public static String NOTICE_GAME = domainUrl + "/api/NOTICE_GAME";
     public static String PASSWORD_GET_MESSAGE_CODE = domainUrl + "/api/PASSWORD_GET_MESSAGE_CODE";
     public static String PHONE_LOGIN = domainUrl + "/api/PHONE_LOGIN";

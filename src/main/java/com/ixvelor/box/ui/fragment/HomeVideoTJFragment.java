@@ -314,6 +314,18 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
         }
     }
 
+    /**
+     * A player stopped by releaseVideo (on pause or when the tab was hidden) has nothing to
+     * resume, so it is started again on the selected video, as a tap on the video does.
+     */
+    private void resumeOrStart() {
+        if (playVideoView.getPlayableDuration() == 0) {
+            playVideoView.startPlay(listVideo.get(selectedPos).getVideo_url());
+        } else {
+            playVideoView.resume();
+        }
+    }
+
     //选择点赞
     @BusUtils.Bus(tag = "VIDEO_TJ_N")
     public void chooseDZ() {
