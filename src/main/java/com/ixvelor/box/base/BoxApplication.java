@@ -28,6 +28,13 @@ public class BoxApplication extends Application {
         if (busesRegistered) return;
         busesRegistered = true;
         // bus(tag, receiver class, method, param type or "", param name or "", sticky, thread mode, priority);
+        // 视频：推荐/赞切换、视频页显示、弹幕开关、点赞后刷新赞列表
+        bus("VIDEO_TJ_S", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "chooseTJ", "", "", false, "POSTING", 0);
+        bus("VIDEO_TJ_N", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "chooseDZ", "", "", false, "POSTING", 0);
+        bus("DANMU_ON", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "danmuOn", "", "", false, "POSTING", 0);
+        bus("DANMU_OFF", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "danmuOff", "", "", false, "POSTING", 0);
+        bus("VIDEO_S", "com.ixvelor.box.ui.fragment.HomeVideoFragment", "showVideo", "", "", false, "POSTING", 0);
+        bus("REFRESH_VIEDOS_DZ", "com.ixvelor.box.ui.fragment.HomeVideoDZFragment", "refresh", "", "", false, "POSTING", 0);
     }
 
     /** BusUtils.registerBus4Test, which is package-private. */
