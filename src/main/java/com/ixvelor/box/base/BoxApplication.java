@@ -64,6 +64,13 @@ public class BoxApplication extends Application {
         bus("MY_COLLECT_HAVE_DATA", "com.ixvelor.box.ui.activity.MyGameActivity", "haveCollectData", "", "", false, "POSTING", 0);
         bus("MY_COLLECT_NO_DATA", "com.ixvelor.box.ui.activity.MyGameActivity", "noCollectData", "", "", false, "POSTING", 0);
         bus("BTN_DELETE", "com.ixvelor.box.ui.activity.MyGameActivity", "BusMethod", "", "", false, "POSTING", 0);
+        // 视频：推荐/赞切换、视频页显示、弹幕开关、点赞后刷新赞列表
+        bus("VIDEO_TJ_S", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "chooseTJ", "", "", false, "POSTING", 0);
+        bus("VIDEO_TJ_N", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "chooseDZ", "", "", false, "POSTING", 0);
+        bus("DANMU_ON", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "danmuOn", "", "", false, "POSTING", 0);
+        bus("DANMU_OFF", "com.ixvelor.box.ui.fragment.HomeVideoTJFragment", "danmuOff", "", "", false, "POSTING", 0);
+        bus("VIDEO_S", "com.ixvelor.box.ui.fragment.HomeVideoFragment", "showVideo", "", "", false, "POSTING", 0);
+        bus("REFRESH_VIEDOS_DZ", "com.ixvelor.box.ui.fragment.HomeVideoDZFragment", "refresh", "", "", false, "POSTING", 0);
     }
 
     /** BusUtils.registerBus4Test, which is package-private. */
