@@ -109,7 +109,7 @@ public class Shell {
         return user;
     }
 
-    public static android.content.Context app() {
+    public static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }
 }
