@@ -22,10 +22,13 @@ import com.ixvelor.box.interfaces.LoginNotice;
 import com.ixvelor.box.tools.AppStatus;
 import com.ixvelor.box.tools.AppStatusManager;
 import com.ixvelor.box.tools.BusManager;
+import com.ixvelor.box.tools.SharedPreferencesUtils;
+import com.ixvelor.box.ui.fragment.HomeMyFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,6 +196,45 @@ public abstract class AccountFlow {
         u.account = d.get("account").getAsString();
         SQLiteDbHelper.addUser(u);
         return u;
+    }
+
+    /** The app from its launcher (switches read from the server) to the main screen's "my" tab. */
+    protected static HomeMyFragment myTab() {
+        SharedPreferencesUtils.setShowGuild(RuntimeEnvironment.getApplication(), false);
+        SharedPreferencesUtils.setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        SplashActivity splash = open(SplashActivity.class);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        next(splash);
+        MainActivity main = open(MainActivity.class);
+        tap(main, R.id.btn_my);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeMyFragment) return (HomeMyFragment) f;
+        }
+        throw new AssertionError("no my tab");
+    }
+
+    /** The profile, opened by tapping the logged-in header of the "my" tab. */
+    protected static UserInfoActivity profile() {
+        HomeMyFragment my = myTab();
+        tap(my.getView(), R.id.layout_logined);
+        UserInfoActivity info = open(UserInfoActivity.class, next(my.getActivity()));
+        waitFor(() -> text(info, R.id.tv_account).length() > 0);
+        return info;
+    }
+
+    /** The user comes back to a screen that another one covered. */
+    protected static void comeBack(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) c.pause().resume();
+        }
+        idle();
+    }
+
+    protected static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        idle();
     }
 
     /** Binds a new phone to the logged-in user through the stand-in (code read from its log). */

@@ -2,6 +2,7 @@ package com.ixvelor.box.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.ixvelor.box.R;
 import com.ixvelor.box.db.DBUser;
@@ -11,14 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: change the login password from the profile. */
+/** Job 24: change the login password from the profile (reached from the "my" tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends AccountFlow {
 
     @Test
     public void changesAndKeepsUserLoggedIn() {
         DBUser u = loggedInUser("abc123");
-        UserInfoActivity info = open(UserInfoActivity.class);
+        UserInfoActivity info = profile();
         tap(info, R.id.btn_change_password);
         ChangePasswordActivity a = open(ChangePasswordActivity.class, next(info));
 
@@ -36,6 +37,7 @@ public class ChangePasswordTest extends AccountFlow {
         tap(a, R.id.btn_ok);
         waitFor(a::isFinishing);
         assertEquals("密码重置成功", toast());
+        assertTrue(info.isFinishing());
         assertEquals(u.id, SQLiteDbHelper.getUser().id);
         assertNotEquals(u.token, SQLiteDbHelper.getUser().token);
         assertEquals(200, api("ACCOUNT_LOGIN", null, "account", u.account, "password", "xyz789").get("code").getAsInt());
