@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -221,7 +222,16 @@ final class Pages {
                 zip.write(("stand-in package " + rel).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
-            BoxServer.send(ex, 200, "application/vnd.android.package-archive", out.toByteArray());
+            byte[] apk = out.toByteArray();
+            // a download resumes from the byte its Range header asks for
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (range != null && range.matches("bytes=\\d+-\\d*")) {
+                int from = Math.min(Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1")), apk.length);
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (apk.length - 1) + "/" + apk.length);
+                BoxServer.send(ex, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(apk, from, apk.length));
+            } else {
+                BoxServer.send(ex, 200, "application/vnd.android.package-archive", apk);
+            }
         } else if (lower.endsWith(".mp4")) {
             BoxServer.send(ex, 200, "video/mp4", ("\0\0\0\u0018ftypmp42\0\0\0\0mp42isom").getBytes(StandardCharsets.ISO_8859_1));
         } else {
