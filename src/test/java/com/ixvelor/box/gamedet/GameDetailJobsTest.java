@@ -1,0 +1,156 @@
+package com.ixvelor.box.gamedet;
+
+import static com.ixvelor.box.gamedet.GameDetFlow.click;
+import static com.ixvelor.box.gamedet.GameDetFlow.nextStarted;
+import static com.ixvelor.box.gamedet.GameDetFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvelor.box.R;
+import com.ixvelor.box.tools.Constant;
+import com.ixvelor.box.ui.activity.CashBackActivity;
+import com.ixvelor.box.ui.activity.GameDetActivity;
+import com.ixvelor.box.ui.activity.NewsDetailActivity;
+import com.ixvelor.box.ui.activity.ReceiveDJQActivity;
+import com.ixvelor.box.ui.activity.ScreenshotsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 30, 31, 33, 35, 36 and 38: the game detail screen and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailJobsTest {
+
+    @Before
+    public void setUp() {
+        GameDetFlow.started();
+    }
+
+    static GameDetActivity open(String gameId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("game_id", gameId);
+        GameDetActivity a = Robolectric.buildActivity(GameDetActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) a.findViewById(R.id.tv_name)).getText().length() > 0);
+        return a;
+    }
+
+    private static String text(android.app.Activity root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job30_gameDetailShowsHeaderAndTabs() throws Exception {
+        GameDetActivity a = open("1001");
+        assertEquals("星海远征", text(a, R.id.tv_name));
+        assertEquals("星际", text(a, R.id.lable_1));
+        assertEquals("立即下载", text(a, R.id.btn_dowm));
+        assertEquals("2", text(a, R.id.tv_huodong_num));
+        // the articles tab: tap it, its list loads, a row opens the article by its own id
+        click(a.findViewById(R.id.btn_huodong));
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.game_pager)).getCurrentItem());
+        RecyclerView news = a.findViewById(R.id.RecyclerView_news);
+        waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 2);
+        news.measure(1080, 2000);
+        news.layout(0, 0, 1080, 2000);
+        click(news.getChildAt(0));
+        Intent article = nextStarted(a);
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        int id = article.getIntExtra("article_id", 0);
+        assertTrue(id == 4002 || id == 4009);
+        // the gift tab
+        click(a.findViewById(R.id.btn_gift));
+        RecyclerView gifts = a.findViewById(R.id.RecyclerView_gift);
+        waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void job31_collectAndUncollectGame() throws Exception {
+        GameDetFlow.login(null);
+        GameDetActivity a = open("1002");
+        View collect = a.findViewById(R.id.img_collect);
+        assertEquals(R.mipmap.detalis_bar_btn_collection_n, shadowOf(collect.getBackground()).getCreatedFromResId());
+        click(a.findViewById(R.id.btn_collect));
+        waitFor(() -> shadowOf(collect.getBackground()).getCreatedFromResId() == R.mipmap.detalis_bar_btn_collection_s);
+        click(a.findViewById(R.id.btn_collect));
+        waitFor(() -> shadowOf(collect.getBackground()).getCreatedFromResId() == R.mipmap.detalis_bar_btn_collection_n);
+    }
+
+    @Test
+    public void collectNeedsLogin() throws Exception {
+        GameDetActivity a = open("1002");
+        click(a.findViewById(R.id.btn_collect));
+        assertTrue(nextStarted(a).getComponent().getClassName().endsWith("LoginAccountActivity"));
+    }
+
+    @Test
+    public void job33_h5GameOffersPlayAndMicroClient() throws Exception {
+        GameDetActivity a = open("1010");
+        assertEquals("去玩", text(a, R.id.btn_dowm));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_weiduan).getVisibility());
+        assertTrue(text(a, R.id.tv_downNum).endsWith("人在玩"));
+        GameDetActivity noClient = open("1008");
+        assertEquals(View.GONE, noClient.findViewById(R.id.btn_weiduan).getVisibility());
+    }
+
+    @Test
+    public void job35_claimVoucherOfGame() throws Exception {
+        GameDetFlow.login(null);
+        GameDetActivity a = open("1001");
+        click(a.findViewById(R.id.btn_daijinquan));
+        Intent intent = nextStarted(a);
+        assertEquals("1001", intent.getStringExtra("game_id"));
+        ReceiveDJQActivity djq = Robolectric.buildActivity(ReceiveDJQActivity.class, intent).setup().get();
+        RecyclerView list = djq.findViewById(R.id.recyview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(1080, 2000);
+        list.layout(0, 0, 1080, 2000);
+        TextView receive = list.getChildAt(0).findViewById(R.id.btn_receive);
+        assertEquals("领取", receive.getText().toString());
+        click(receive);
+        waitFor(() -> {
+            list.measure(1080, 2000);
+            list.layout(0, 0, 1080, 2000);
+            return "已领取".equals(((TextView) list.getChildAt(0).findViewById(R.id.btn_receive)).getText().toString());
+        });
+    }
+
+    @Test
+    public void job36_rebateAndDiscountRules() throws Exception {
+        Constant.ZHEKOU_FANLI_STATUS = 1;
+        GameDetActivity a = open("1001");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_fanli).getVisibility());
+        click(a.findViewById(R.id.btn_fanli));
+        CashBackActivity cb = Robolectric.buildActivity(CashBackActivity.class, nextStarted(a)).setup().get();
+        waitFor(() -> cb.findViewById(R.id.layout_fanli).getVisibility() == View.VISIBLE);
+        assertEquals("5.0折", text(cb, R.id.tv_zhekou));
+        assertEquals(3, ((RecyclerView) cb.findViewById(R.id.list_fanli)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) cb.findViewById(R.id.list_zhekou)).getAdapter().getItemCount());
+        Constant.ZHEKOU_FANLI_STATUS = 0;
+    }
+
+    @Test
+    public void job38_screenshotsFullScreen() throws Exception {
+        GameDetActivity a = open("1002");
+        RecyclerView pics = a.findViewById(R.id.RecyclerView_pic);
+        pics.measure(1080, 600);
+        pics.layout(0, 0, 1080, 600);
+        click(pics.getChildAt(pics.getChildCount() - 1));
+        Intent intent = nextStarted(a);
+        assertEquals(ScreenshotsActivity.class.getName(), intent.getComponent().getClassName());
+        ScreenshotsActivity shots = Robolectric.buildActivity(ScreenshotsActivity.class, intent).setup().get();
+        ViewPager pager = shots.findViewById(R.id.viewPager);
+        assertEquals(intent.getIntExtra("select_pos", -1), pager.getCurrentItem());
+        assertTrue(pager.getAdapter().getCount() > 0);
+    }
+}
