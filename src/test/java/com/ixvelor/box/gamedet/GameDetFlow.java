@@ -16,6 +16,7 @@ import com.ixvelor.box.tools.AppStatusManager;
 
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -55,11 +56,11 @@ class GameDetFlow {
         return user;
     }
 
-    /** Idles the main looper until the condition holds, at most 10 s. */
+    /** Runs the main looper (its clock too, for delayed posts) until the condition holds, at most 10 s. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(30);

@@ -1,0 +1,161 @@
+package com.ixvelor.box.gamedet;
+
+import static com.ixvelor.box.gamedet.GameDetFlow.click;
+import static com.ixvelor.box.gamedet.GameDetFlow.nextStarted;
+import static com.ixvelor.box.gamedet.GameDetFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvelor.box.R;
+import com.ixvelor.box.db.DBGame;
+import com.ixvelor.box.db.SQLiteDbHelper;
+import com.ixvelor.box.ui.activity.GameDetActivity;
+import com.ixvelor.box.ui.activity.GiftDetActivity;
+import com.ixvelor.box.ui.activity.MyGameActivity;
+import com.ixvelor.box.ui.activity.MyGiftActivity;
+import com.ixvelor.box.ui.activity.NewsActivity;
+import com.ixvelor.box.ui.activity.NewsDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 37, 39, 40, 41 and 42: gift detail, articles, the information centre, my games, my gifts. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftsNewsMyGamesTest {
+
+    @Before
+    public void setUp() {
+        GameDetFlow.started();
+    }
+
+    private static Intent intent(Class<?> c) {
+        return new Intent(RuntimeEnvironment.getApplication(), c);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(1080, 2400);
+        list.layout(0, 0, 1080, 2400);
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    @Test
+    public void job37_claimGiftCopyCodeOpenMyGifts() throws Exception {
+        GameDetFlow.login(null);
+        GiftDetActivity a = Robolectric.buildActivity(GiftDetActivity.class, intent(GiftDetActivity.class).putExtra("gift_id", "2003")).setup().get();
+        TextView claim = a.findViewById(R.id.btn_lingqu);
+        waitFor(() -> claim.getVisibility() == View.VISIBLE);
+        assertEquals("剑影江湖江湖新秀礼包", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        click(claim);
+        waitFor(() -> a.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE);
+        String code = ((TextView) a.findViewById(R.id.tv_jihuoma)).getText().toString();
+        assertTrue(code.startsWith("JY"));
+        click(a.findViewById(R.id.btn_copy));
+        assertEquals(code, clip());
+        click(a.findViewById(R.id.btn_lingqujilu));
+        assertEquals(MyGiftActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void job39_readArticle() throws Exception {
+        NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent(NewsDetailActivity.class).putExtra("article_id", 4003)).setup().get();
+        WebView web = a.findViewById(R.id.news_webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/page/ARTICLE/4003"));
+    }
+
+    @Test
+    public void job40_informationCentreListsAndOpensArticles() throws Exception {
+        NewsActivity a = Robolectric.buildActivity(NewsActivity.class, intent(NewsActivity.class)).setup().get();
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        // activities and announcements hold three articles each
+        pager.setCurrentItem(1);
+        waitFor(() -> {
+            RecyclerView list = pager.getChildAt(1) == null ? null : findList(pager, 3);
+            return list != null;
+        });
+        RecyclerView list = findList(pager, 3);
+        layout(list);
+        click(list.getChildAt(0));
+        Intent open = nextStarted(a);
+        assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        int id = open.getIntExtra("article_id", 0);
+        assertTrue(id == 4005 || id == 4008);
+    }
+
+    /** The information list of the pager that holds count rows, or null. */
+    private static RecyclerView findList(ViewPager pager, int count) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = pager.getChildAt(i).findViewById(R.id.recycler_view);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count) return list;
+        }
+        return null;
+    }
+
+    @Test
+    public void job41_myGamesManageAndDeleteDownloads() throws Exception {
+        GameDetFlow.login(null);
+        DBGame g = new DBGame();
+        g.id = "1005";
+        g.name = "方块消消乐";
+        g.status = 1;
+        SQLiteDbHelper.addGame(g);
+        MyGameActivity a = Robolectric.buildActivity(MyGameActivity.class, intent(MyGameActivity.class)).setup().get();
+        RecyclerView downs = a.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        waitFor(() -> downs.getAdapter().getItemCount() == 1);
+        layout(downs);
+        assertEquals("已暂停下载", ((TextView) downs.getChildAt(0).findViewById(R.id.tv_game_msg)).getText().toString());
+        // manage mode reaches the list: the delete bar shows
+        View manage = a.findViewById(R.id.btn_img_delate);
+        assertEquals(View.VISIBLE, manage.getVisibility());
+        click(manage);
+        View deleteBar = ((View) downs.getParent()).findViewById(R.id.btn_delete);
+        assertEquals(View.VISIBLE, deleteBar.getVisibility());
+        layout(downs);
+        click(downs.getChildAt(0).findViewById(R.id.btn_select));
+        click(deleteBar);
+        waitFor(() -> SQLiteDbHelper.getGame("1005") == null && deleteBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, manage.getVisibility());
+    }
+
+    @Test
+    public void job42_myGiftsCopyAndDeleteExpired() throws Exception {
+        GameDetFlow.login("boxtest01");
+        MyGiftActivity a = Robolectric.buildActivity(MyGiftActivity.class, intent(MyGiftActivity.class)).setup().get();
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        RecyclerView held = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        waitFor(() -> held.getAdapter() != null && held.getAdapter().getItemCount() > 0);
+        layout(held);
+        click(held.getChildAt(0).findViewById(R.id.btn_copy));
+        assertEquals(((TextView) held.getChildAt(0).findViewById(R.id.tv_code)).getText().toString(), clip());
+
+        RecyclerView expired = pager.getChildAt(1).findViewById(R.id.recycler_view);
+        waitFor(() -> expired.getAdapter() != null && expired.getAdapter().getItemCount() == 1);
+        layout(expired);
+        click(expired.getChildAt(0).findViewById(R.id.btn_delate));
+        // the confirm dialog: its confirm button sends the delete
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.btn_tips_ok));
+        View clear = pager.getChildAt(1).findViewById(R.id.btn_clear);
+        waitFor(() -> clear.getVisibility() == View.GONE);
+    }
+}
