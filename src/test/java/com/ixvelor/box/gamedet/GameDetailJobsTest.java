@@ -153,4 +153,14 @@ public class GameDetailJobsTest {
         assertEquals(intent.getIntExtra("select_pos", -1), pager.getCurrentItem());
         assertTrue(pager.getAdapter().getCount() > 0);
     }
+
+    @Test
+    public void job34_shareGameFromItsPopup() throws Exception {
+        GameDetActivity a = open("1001");
+        click(a.findViewById(R.id.btn_share));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView().findViewById(R.id.btn_qq));
+        assertTrue(!popup.isShowing());
+    }
 }
