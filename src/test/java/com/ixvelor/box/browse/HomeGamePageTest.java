@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,16 +29,17 @@ import com.ixvelor.box.TestServer;
 import com.ixvelor.box.db.DBUser;
 import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.http.HttpCom;
-import com.ixvelor.box.tools.AppStatus;
-import com.ixvelor.box.tools.AppStatusManager;
 import com.ixvelor.box.tools.Constant;
+import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.GiftDetActivity;
 import com.ixvelor.box.ui.activity.HomeModActivity;
 import com.ixvelor.box.ui.activity.LoginAccountActivity;
+import com.ixvelor.box.ui.activity.MainActivity;
 import com.ixvelor.box.ui.activity.MyGameActivity;
 import com.ixvelor.box.ui.activity.NewsDetailActivity;
 import com.ixvelor.box.ui.activity.SearchActivity;
+import com.ixvelor.box.ui.activity.SplashActivity;
 import com.ixvelor.box.ui.dialog.ReceiveGiftsDialog;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -65,17 +68,18 @@ public class HomeGamePageTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestServer.ensure();
-        // What SplashActivity sets from GAME_TYPE when every home tab is switched on.
-        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
-        Constant.GAMET_TYPE = 3;
-        Constant.CHOOSE_GAME_TYPE = 1;
-        Constant.CHANGE_GAME_TYPE = 1;
-        Constant.HOME_CLASS_STATUS = 1;
-        Constant.HOME_DISCOUNT_STATUS = 1;
-        Constant.HOME_SERVER_STATUS = 1;
-        Constant.HOME_RANKING_STATUS = 1;
+        // Static state other test classes leave in this JVM: a ButterKnife click whose re-enable post was
+        // dropped with the looper, bus receivers of screens never destroyed, the kept home data, the user.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        java.lang.reflect.Method bus = BusUtils.class.getDeclaredMethod("getInstance");
+        java.lang.reflect.Field buses = BusUtils.class.getDeclaredField("mClassName_BusesMap");
+        bus.setAccessible(true);
+        buses.setAccessible(true);
+        for (Object receivers : ((java.util.Map<?, ?>) buses.get(bus.invoke(null))).values()) ((java.util.Set<?>) receivers).clear();
         Constant.homeData = null;
         SQLiteDbHelper.deleteLoginUser();
         token = "";
@@ -311,7 +315,9 @@ public class HomeGamePageTest {
 
     @Test
     public void job17_search_hotAndResults() {
-        SearchActivity search = start(SearchActivity.class, null);
+        FragmentActivity main = startMain();
+        click(main.findViewById(R.id.layout_title).findViewById(R.id.btn_sreach));
+        SearchActivity search = start(SearchActivity.class, next(main));
         RecyclerView hot = search.findViewById(R.id.RecyclerView_hot);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);
         assertEquals(api("SEARCH_HOT", "limit", "7").getAsJsonArray().size(), hot.getAdapter().getItemCount());
@@ -379,11 +385,13 @@ public class HomeGamePageTest {
 
     // ---- helpers ----
 
-    /** The app's game tab (page 0 of the main screen), as MainActivity shows it. */
+    /** The app as it starts: the launcher reads the switches (GAME_TYPE) from the server, then the main screen. */
     private FragmentActivity startMain() {
-        FragmentActivity main = start(FragmentActivity.class, null);
-        main.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new com.ixvelor.box.ui.fragment.HomeGameFragment()).commitNow();
+        SharedPreferencesUtils.setShowGuild(RuntimeEnvironment.getApplication(), false);
+        SharedPreferencesUtils.setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        SplashActivity splash = start(SplashActivity.class, null);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = start(MainActivity.class, null);
         waitFor(() -> page(main, 0) != null && page(main, 0).getView() != null);
         return main;
     }
