@@ -32,6 +32,9 @@ public final class HttpCom {
     public static String GAME_daijinquan = domainUrl + "/api/GAME_daijinquan";
     public static String GAME_DETAIL = domainUrl + "/api/GAME_DETAIL";
     public static String GAME_DISCOUNT = domainUrl + "/api/GAME_DISCOUNT";
+    //游戏的折扣返利规则（CashBackActivity）、领取代金券（ReceiveDJQRecyAdapter）
+    public static String GAME_REBATE = domainUrl + "/api/GAME_REBATE";
+    public static String DJQ_RECEIVE = domainUrl + "/api/DJQ_RECEIVE";
     public static String GAME_GIFT_DETAIL = domainUrl + "/api/GAME_GIFT_DETAIL";
     public static String GAME_NEWS_DETAIL = domainUrl + "/api/GAME_NEWS_DETAIL";
     public static String GAME_ORDER = domainUrl + "/api/GAME_ORDER";
@@ -56,6 +59,7 @@ public final class HttpCom {
     public static String INFORMATION_DETAIL = domainUrl + "/api/INFORMATION_DETAIL";
     public static String MY_COLLECT = domainUrl + "/api/MY_COLLECT";
     public static String MY_FL = domainUrl + "/api/MY_FL";
+    public static String MY_MSG = domainUrl + "/api/MY_MSG";
     public static String NOTICE_GAME = domainUrl + "/api/NOTICE_GAME";
     public static String PASSWORD_GET_MESSAGE_CODE = domainUrl + "/api/PASSWORD_GET_MESSAGE_CODE";
     public static String PHONE_LOGIN = domainUrl + "/api/PHONE_LOGIN";

@@ -26,12 +26,12 @@ import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,10 +158,11 @@ public class GameBillActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<McResponse<GameBillBean>> response) {
-                        // Any failure hides the list and total and shows the empty view, whatever
-                        // page was asked for. The message is shown only when an exception is
-                        // attached.
+                        // Any failure ends the refresh or load-more, hides the list and total and
+                        // shows the empty view, whatever page was asked for. The message is shown
+                        // only when an exception is attached.
                         smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
                         layoutPrice.setVisibility(View.GONE);
                         smartRefresh.setVisibility(View.GONE);
                         layoutNoData.setVisibility(View.VISIBLE);

@@ -23,12 +23,12 @@ import com.ixvelor.box.http.okgo.model.Response;
 import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.interfaces.ClassTabItemClickListener;
 import com.ixvelor.box.tools.MCUtils;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,12 +204,14 @@ public class GameClassFragment extends BaseFragment {
     /**
      * Resets to the first page of the "全部" tab and reloads the tabs. topH5 does exactly the same.
      */
+    @BusUtils.Bus(tag = "TOP_FL_SY")
     public void topSY() {
         page = 1;
         selectedPos = 0;
         getTab();
     }
 
+    @BusUtils.Bus(tag = "TOP_FL_H5")
     public void topH5() {
         page = 1;
         selectedPos = 0;
