@@ -42,6 +42,8 @@ public class Shell {
         Constant.AGREEMENT_TITLE = null;
         Constant.YINSI_TITLE = null;
         System.clearProperty("box.version");
+        // utilcode keeps the first test's Application; each test has its own.
+        com.blankj.utilcode.util.Utils.init(app());
         try {
             // ButterKnife's click debounce is one static flag, re-armed by a post that a finished
             // test's looper never runs.
