@@ -42,7 +42,7 @@ public class Shell {
         Constant.AGREEMENT_TITLE = null;
         Constant.YINSI_TITLE = null;
         System.clearProperty("box.version");
-        // utilcode keeps the first test's Application; each test has its own.
+        // utilcode and FileProvider keep the first test's Application and folders; each test has its own.
         com.blankj.utilcode.util.Utils.init(app());
         try {
             // ButterKnife's click debounce is one static flag, re-armed by a post that a finished
@@ -50,6 +50,9 @@ public class Shell {
             java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             f.setAccessible(true);
             f.setBoolean(null, true);
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
