@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -207,7 +206,7 @@ final class Pages {
         BoxServer.send(ex, status, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Uploaded files as stored; any other image name gets a generated PNG, APKs a small archive. */
+    /** Uploaded files as stored; any other image name gets a generated PNG, APKs from the download host. */
     static void oss(HttpExchange ex, BoxServer.Req r, String rel) throws IOException {
         byte[] up = uploads.get(rel);
         String lower = rel.toLowerCase();
@@ -216,27 +215,69 @@ final class Pages {
         } else if (lower.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
             BoxServer.send(ex, 200, "image/png", png(rel));
         } else if (lower.endsWith(".apk")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                zip.putNextEntry(new ZipEntry("assets/readme.txt"));
-                zip.write(("stand-in package " + rel).getBytes(StandardCharsets.UTF_8));
-                zip.closeEntry();
-            }
-            byte[] apk = out.toByteArray();
-            // a download resumes from the byte its Range header asks for
-            String range = ex.getRequestHeaders().getFirst("Range");
-            if (range != null && range.matches("bytes=\\d+-\\d*")) {
-                int from = Math.min(Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1")), apk.length);
-                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (apk.length - 1) + "/" + apk.length);
-                BoxServer.send(ex, 206, "application/vnd.android.package-archive", Arrays.copyOfRange(apk, from, apk.length));
-            } else {
-                BoxServer.send(ex, 200, "application/vnd.android.package-archive", apk);
-            }
+            // served by the download host, which sends ranges and the usual header names
+            ex.getResponseHeaders().set("Location", Downloads.url(r, rel));
+            BoxServer.send(ex, 302, "text/plain; charset=utf-8", new byte[0]);
         } else if (lower.endsWith(".mp4")) {
             BoxServer.send(ex, 200, "video/mp4", ("\0\0\0\u0018ftypmp42\0\0\0\0mp42isom").getBytes(StandardCharsets.ISO_8859_1));
         } else {
             BoxServer.send(ex, 404, "text/plain; charset=utf-8", "404".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * A small archive standing for an APK: a compiled manifest naming the package "box.game.NAME" (NAME
+     * from the file name), and 96 KB of filler so that its download takes a moment.
+     */
+    static byte[] apk(String rel) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String name = rel.substring(rel.lastIndexOf('/') + 1).replaceAll("(?i)\\.apk$", "").replaceAll("[^A-Za-z0-9_]", "_");
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(manifest("box.game." + name));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("assets/readme.txt"));
+            zip.write(("stand-in package " + rel).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            byte[] filler = new byte[96 * 1024];
+            new java.util.Random(rel.hashCode()).nextBytes(filler);
+            zip.putNextEntry(new ZipEntry("assets/filler.bin"));
+            zip.write(filler);
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    /** AndroidManifest.xml in Android's binary XML form: one element, manifest package="pkg". */
+    static byte[] manifest(String pkg) {
+        String[] strings = {"manifest", "package", pkg};
+        java.nio.ByteBuffer pool = java.nio.ByteBuffer.allocate(256 + pkg.length() * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        for (String str : strings) {
+            byte[] b = str.getBytes(StandardCharsets.UTF_8);
+            pool.put((byte) str.length()).put((byte) b.length).put(b).put((byte) 0);
+        }
+        while (pool.position() % 4 != 0) pool.put((byte) 0);
+        int poolSize = 28 + 4 * strings.length + pool.position();
+        int startSize = 16 + 20 + 20, endSize = 16 + 8;
+        java.nio.ByteBuffer x = java.nio.ByteBuffer.allocate(8 + poolSize + startSize + endSize).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        x.putShort((short) 0x0003).putShort((short) 8).putInt(x.capacity());
+        // string pool, UTF-8
+        x.putShort((short) 0x0001).putShort((short) 28).putInt(poolSize)
+                .putInt(strings.length).putInt(0).putInt(0x100).putInt(28 + 4 * strings.length).putInt(0);
+        int at = 0;
+        for (String str : strings) {
+            x.putInt(at);
+            at += 3 + str.getBytes(StandardCharsets.UTF_8).length;
+        }
+        x.put(pool.array(), 0, pool.position());
+        // <manifest package="pkg">: node header, element (ns, name, attribute layout), one string attribute
+        x.putShort((short) 0x0102).putShort((short) 16).putInt(startSize).putInt(1).putInt(-1)
+                .putInt(-1).putInt(0).putShort((short) 20).putShort((short) 20).putShort((short) 1)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0)
+                .putInt(-1).putInt(1).putInt(2).putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(2);
+        // </manifest>
+        x.putShort((short) 0x0103).putShort((short) 16).putInt(endSize).putInt(1).putInt(-1).putInt(-1).putInt(0);
+        return x.array();
     }
 
     /** A 96x96 PNG of one solid colour picked from the name. */

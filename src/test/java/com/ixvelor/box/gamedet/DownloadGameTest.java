@@ -3,19 +3,26 @@ package com.ixvelor.box.gamedet;
 import static com.ixvelor.box.gamedet.GameDetFlow.click;
 import static com.ixvelor.box.gamedet.GameDetFlow.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.Utils;
 import com.ixvelor.box.R;
 import com.ixvelor.box.db.DBGame;
 import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.service.DownLoadService;
+import com.ixvelor.box.tools.FileTools;
 import com.ixvelor.box.ui.activity.GameDetActivity;
 
 import org.junit.Before;
@@ -25,8 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Job 32: download a game from its detail screen, through DownLoadService and Aria, into the local DB. */
+import java.util.Map;
+
+/**
+ * Job 32: download a game from its detail screen (DownLoadService, Aria, the local DB): progress on the
+ * button, pause and resume, install when complete, open once installed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadGameTest {
 
@@ -36,6 +51,11 @@ public class DownloadGameTest {
         GameDetFlow.login(null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the device has room for the download
+        ShadowStatFs.registerStats(FileTools.getInstance().getDownDir(), 1000, 1000, 1000);
+        // utilcode's app and FileProvider's roots are static, while each test has its own app and data dir
+        Utils.init(app);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private ActivityController<GameDetActivity> open(String gameId) throws Exception {
@@ -45,24 +65,66 @@ public class DownloadGameTest {
         return c;
     }
 
+    private static Intent nextService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), service.getComponent().getClassName());
+        return service;
+    }
+
+    private static String label(View bar) {
+        return String.valueOf(bar.getContentDescription());
+    }
+
+    private static int status() {
+        return SQLiteDbHelper.getGame("1003").status;
+    }
+
     @Test
-    public void downloadGameRecordsItAndHandsItToAria() throws Exception {
+    public void downloadPauseResumeInstallOpen() throws Exception {
         ActivityController<GameDetActivity> c = open("1003");
         GameDetActivity a = c.get();
+        View bar = a.findViewById(R.id.btn_dowm_progress);
         click(a.findViewById(R.id.btn_dowm));
-        // the URL answer adds the record and starts the service
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DownLoadService.class.getName(), service.getComponent().getClassName());
-        assertTrue(service.getStringExtra("url").endsWith("/oss/apk/game_1003.apk"));
-        DBGame record = SQLiteDbHelper.getGame("1003");
-        assertNotNull(record);
-        assertEquals("萌宠农场", record.name);
-
-        // the service hands the URL to Aria and keeps Aria's task id on the record
-        Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
+        // the URL answer adds the record and starts the service, which hands the URL to Aria
+        Intent start = nextService();
+        assertTrue(start.getStringExtra("url").endsWith("/oss/apk/game_1003.apk"));
+        assertEquals("萌宠农场", SQLiteDbHelper.getGame("1003").name);
+        ServiceController<DownLoadService> first = Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1);
         assertTrue(Long.parseLong(SQLiteDbHelper.getGame("1003").taskid) > 0);
-        // Aria's events reach the service, which records each state
-        waitFor(() -> SQLiteDbHelper.getGame("1003").status != 0);
+
+        // progress shows on the button while the record says downloading; a tap pauses
+        waitFor(() -> label(bar).endsWith("%") && status() == 4);
+        click(bar);
+        waitFor(() -> status() == 1 && label(bar).equals("继续下载"));
+        assertTrue(shadowOf(first.get()).isStoppedBySelf());
+        first.destroy();
+
+        // another tap resumes the same Aria task through the service, up to completion
+        click(bar);
+        Intent resume = nextService();
+        assertEquals(SQLiteDbHelper.getGame("1003").taskid, resume.getStringExtra("taskid"));
+        Robolectric.buildService(DownLoadService.class, resume).create().startCommand(0, 2);
+        waitFor(() -> status() == 2);
+        DBGame done = SQLiteDbHelper.getGame("1003");
+        assertEquals("box.game.game_1003", done.packageName);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(install.getData().toString().endsWith("1003.apk"));
+
+        // the installer puts the game on the device; back on the screen the button opens it
+        PackageInfo pkg = new PackageInfo();
+        pkg.packageName = done.packageName;
+        shadowOf(a.getPackageManager()).installPackage(pkg);
+        ComponentName launcher = new ComponentName(pkg.packageName, pkg.packageName + ".Main");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        c.pause().stop().restart().resume();
+        assertEquals(3, status());
+        assertEquals("打开", label(bar));
+        click(bar);
+        assertEquals(launcher, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
     }
 }
