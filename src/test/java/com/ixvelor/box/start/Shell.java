@@ -41,6 +41,24 @@ public class Shell {
         Constant.MUST_UPDATA = 0;
         Constant.AGREEMENT_TITLE = null;
         Constant.YINSI_TITLE = null;
+        System.clearProperty("box.version");
+        // utilcode keeps the first test's Application; each test has its own.
+        com.blankj.utilcode.util.Utils.init(app());
+        try {
+            // ButterKnife's click debounce is one static flag, re-armed by a post that a finished
+            // test's looper never runs.
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A user's tap: the click, then the main looper runs what it posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (network answers arrive so), at most 8 s. */
@@ -66,7 +84,7 @@ public class Shell {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The visible text of a view tree, one string a line. */
+    /** The text a view tree shows on the screen, one string a line. */
     public static String texts(View view) {
         StringBuilder sb = new StringBuilder();
         collect(view, sb);
@@ -74,7 +92,7 @@ public class Shell {
     }
 
     private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.toString().trim().length() > 0) sb.append(t.toString().trim()).append('\n');
