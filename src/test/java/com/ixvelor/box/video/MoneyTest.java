@@ -43,7 +43,9 @@ public class MoneyTest {
     private static <T extends Activity> T open(Class<T> type, String extra, int value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (extra != null) intent.putExtra(extra, value);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Ui.idle();
+        return activity;
     }
 
     private static View root(Activity a) {
