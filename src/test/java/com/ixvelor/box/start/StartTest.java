@@ -2,7 +2,6 @@ package com.ixvelor.box.start;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.View;
 
@@ -17,6 +16,7 @@ import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.ui.activity.AdActivity;
 import com.ixvelor.box.ui.activity.MainActivity;
 import com.ixvelor.box.ui.activity.SplashActivity;
+import com.ixvelor.box.ui.activity.WebViewActivity;
 import com.ixvelor.box.ui.activity.WelcomeGuideActivity;
 
 import org.json.JSONObject;
@@ -77,8 +77,7 @@ public class StartTest {
     /** Job 1: a screen opened in a process that did not pass the launcher goes back to it. */
     @Test
     public void restartedProcessGoesBackToSplash() {
-        ActivityController<AdActivity> c = Robolectric.buildActivity(AdActivity.class,
-                new Intent(app(), AdActivity.class).putExtra("addata", new AdvBean())).create();
+        ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class).create();
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(c.get().isFinishing());
@@ -97,14 +96,14 @@ public class StartTest {
         assertEquals(View.VISIBLE, ok.getVisibility());
         assertFalse(SharedPreferencesUtils.getShowGuild(app()));
 
-        ok.performClick();
+        click(ok);
         Intent toAd = nextStarted(guide);
         assertEquals(AdActivity.class.getName(), toAd.getComponent().getClassName());
         AdvBean ad = (AdvBean) toAd.getSerializableExtra("addata");
         assertEquals(serverData(HttpCom.GET_AD_PAGER, null).getString("data"), ad.getData());
 
         AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, toAd).setup().get();
-        adActivity.findViewById(R.id.btn_jump).performClick();
+        click(adActivity.findViewById(R.id.btn_jump));
         Intent toMain = shadowOf(adActivity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(adActivity.isFinishing());
@@ -120,16 +119,20 @@ public class StartTest {
         ad.setGame_id(7);
         Intent intent = new Intent(app(), AdActivity.class).putExtra("addata", ad);
         final AdActivity adActivity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        final ImageView img = adActivity.findViewById(R.id.img);
-        waitFor(() -> img.getDrawable() != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("跳过2s", ((TextView) adActivity.findViewById(R.id.btn_jump)).getText().toString());
+        final TextView jump = adActivity.findViewById(R.id.btn_jump);
+        // The countdown starts once the picture is shown: one tick a second.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return jump.getText().toString().equals("跳过2s");
+        });
         assertNull(shadowOf(adActivity).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("跳过1s", jump.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(adActivity).getNextStartedActivity().getComponent().getClassName());
 
         AdActivity second = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        second.findViewById(R.id.img).performClick();
+        click(second.findViewById(R.id.img));
         Intent toMain = shadowOf(second).getNextStartedActivity();
         assertEquals(7, toMain.getIntExtra("game_id", 0));
     }
