@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.BusUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,16 +69,7 @@ public class HomeGamePageTest {
     @Before
     public void setUp() throws Exception {
         TestServer.ensure();
-        // Static state other test classes leave in this JVM: a ButterKnife click whose re-enable post was
-        // dropped with the looper, bus receivers of screens never destroyed, the kept home data, the user.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        java.lang.reflect.Method bus = BusUtils.class.getDeclaredMethod("getInstance");
-        java.lang.reflect.Field buses = BusUtils.class.getDeclaredField("mClassName_BusesMap");
-        bus.setAccessible(true);
-        buses.setAccessible(true);
-        for (Object receivers : ((java.util.Map<?, ?>) buses.get(bus.invoke(null))).values()) ((java.util.Set<?>) receivers).clear();
+        // Static state other test classes leave in this JVM: the kept home data, the user.
         Constant.homeData = null;
         SQLiteDbHelper.deleteLoginUser();
         token = "";

@@ -15,9 +15,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.Utils;
 import com.ixvelor.box.R;
 import com.ixvelor.box.db.DBGame;
 import com.ixvelor.box.db.SQLiteDbHelper;
@@ -34,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
 
 /**
  * Job 32: download a game from its detail screen (DownLoadService, Aria, the local DB): progress on the
@@ -53,9 +49,6 @@ public class DownloadGameTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // the device has room for the download
         ShadowStatFs.registerStats(FileTools.getInstance().getDownDir(), 1000, 1000, 1000);
-        // utilcode's app and FileProvider's roots are static, while each test has its own app and data dir
-        Utils.init(app);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     private ActivityController<GameDetActivity> open(String gameId) throws Exception {

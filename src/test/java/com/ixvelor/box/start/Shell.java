@@ -42,20 +42,6 @@ public class Shell {
         Constant.AGREEMENT_TITLE = null;
         Constant.YINSI_TITLE = null;
         System.clearProperty("box.version");
-        // utilcode and FileProvider keep the first test's Application and folders; each test has its own.
-        com.blankj.utilcode.util.Utils.init(app());
-        try {
-            // ButterKnife's click debounce is one static flag, re-armed by a post that a finished
-            // test's looper never runs.
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** A user's tap: the click, then the main looper runs what it posted. */

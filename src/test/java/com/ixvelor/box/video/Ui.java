@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixvelor.box.TestServer;
 import com.ixvelor.box.db.DBUser;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -41,15 +39,6 @@ class Ui {
         // animation's frames back to back, so the looper would never go idle: frames come only as
         // the clock moves (waitFor, idle).
         ShadowChoreographer.setPaused(true);
-        // ButterKnife's clicks stay off until a post re-enables them; a test that ended right after
-        // a click left them off.
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         AppStatusManager.getInstance().setAppStatus(1);
         SQLiteDbHelper.deleteLoginUser();
     }

@@ -1,5 +1,9 @@
 package com.ixvelor.box.http.okgo.request.base;
 
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
 import com.ixvelor.box.db.DBUser;
 import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.http.okgo.OkGo;
@@ -113,6 +117,10 @@ public abstract class Request<T, R extends Request> implements Serializable {
         OkGo.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
+                if (tag instanceof Activity && ((Activity) tag).isDestroyed()
+                        || tag instanceof Fragment && !((Fragment) tag).isAdded()) {
+                    return; // the screen the request was tagged with is gone
+                }
                 if (success) {
                     callback.onSuccess(response);
                 } else {
