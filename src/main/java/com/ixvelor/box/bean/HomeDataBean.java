@@ -147,100 +147,10 @@ public class HomeDataBean {
             }
         }
 
-        public static class HotBean {
-            private int type;
-            private String url;
-            private String title;
-            private String data;
-            private int game_id;
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getData() {
-                return data;
-            }
-
-            public void setData(String data) {
-                this.data = data;
-            }
-
-            public int getGame_id() {
-                return game_id;
-            }
-
-            public void setGame_id(int game_id) {
-                this.game_id = game_id;
-            }
+        public static class HotBean extends SlideBean {
         }
 
-        public static class NewBean {
-            private int type;
-            private String url;
-            private String title;
-            private String data;
-            private int game_id;
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getData() {
-                return data;
-            }
-
-            public void setData(String data) {
-                this.data = data;
-            }
-
-            public int getGame_id() {
-                return game_id;
-            }
-
-            public void setGame_id(int game_id) {
-                this.game_id = game_id;
-            }
+        public static class NewBean extends SlideBean {
         }
     }
 
@@ -406,100 +316,10 @@ public class HomeDataBean {
         }
     }
 
-    public static class NewBeanX {
-        private int game_id;
-        private String game_name;
-        private String icon;
-        private String game_type_name;
-        private String game_size;
-        private String dow_num;
-        private int down_status;
-        private String server_name;
-        private String server_time;
-        private List<String> tag_name;
+    public static class NewBeanX extends HotBeanX {
         private String video;
         private String video_cover;
         private String video_url;
-
-        public int getGame_id() {
-            return game_id;
-        }
-
-        public void setGame_id(int game_id) {
-            this.game_id = game_id;
-        }
-
-        public String getGame_name() {
-            return game_name;
-        }
-
-        public void setGame_name(String game_name) {
-            this.game_name = game_name;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
-        public String getGame_type_name() {
-            return game_type_name;
-        }
-
-        public void setGame_type_name(String game_type_name) {
-            this.game_type_name = game_type_name;
-        }
-
-        public String getGame_size() {
-            return game_size;
-        }
-
-        public void setGame_size(String game_size) {
-            this.game_size = game_size;
-        }
-
-        public String getDow_num() {
-            return dow_num;
-        }
-
-        public void setDow_num(String dow_num) {
-            this.dow_num = dow_num;
-        }
-
-        public int getDown_status() {
-            return down_status;
-        }
-
-        public void setDown_status(int down_status) {
-            this.down_status = down_status;
-        }
-
-        public String getServer_name() {
-            return server_name;
-        }
-
-        public void setServer_name(String server_name) {
-            this.server_name = server_name;
-        }
-
-        public String getServer_time() {
-            return server_time;
-        }
-
-        public void setServer_time(String server_time) {
-            this.server_time = server_time;
-        }
-
-        public List<String> getTag_name() {
-            return tag_name;
-        }
-
-        public void setTag_name(List<String> tag_name) {
-            this.tag_name = tag_name;
-        }
 
         public String getVideo() {
             return video;
