@@ -232,13 +232,6 @@ final class Accounts {
             u.addProperty("head_img", rel);
             return new Ok("头像上传成功", o("url", media(r, rel)));
         });
-        on("USER_CANCEL", r -> {
-            JsonObject u = me(r);
-            users.remove(i(u, "user_id"));
-            tokens.values().removeIf(id -> id == i(u, "user_id"));
-            BoxServer.log("账号已注销：" + s(u, "account"));
-            return new Ok("账号已注销", null);
-        });
         on("GET_AUTH_CODE", r -> {
             JsonObject u = me(r);
             String code = randomText(16);
