@@ -89,8 +89,8 @@ public class HomeGamePageTest {
     public void job09_topBar_switchesModeSearchAndMyGames() {
         FragmentActivity main = startMain();
         View recommend = page(main, 0).getView();
-        waitFor(() -> recommend.findViewById(R.id.RecyclerView_newGame).isShown()
-                || recommend.findViewById(R.id.layout_no_newGame).isShown());
+        // The HOME_DATA answer keeps the home data, then shows the sections of the mode.
+        waitFor(() -> Constant.homeData != null);
         assertEquals(View.VISIBLE, recommend.findViewById(R.id.linearlayout_mod).getVisibility());
 
         click(main.findViewById(R.id.btn_title_h5));
