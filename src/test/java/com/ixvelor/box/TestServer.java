@@ -50,6 +50,10 @@ public class TestServer {
             for (Set<?> set : receivers.values()) {
                 set.clear();
             }
+            // Login listeners and the last-made screens of an earlier test, which a login or a claimed gift would reach.
+            com.ixvelor.box.tools.BusManager.getInstance().getBus().clear();
+            com.ixvelor.box.ui.fragment.GameDetGiftFragment.instance = null;
+            com.ixvelor.box.ui.fragment.GameGiftFragment.instance = null;
             // utilcode and FileProvider keep the first test's Application and folders; each test has its own.
             com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
             ((Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();

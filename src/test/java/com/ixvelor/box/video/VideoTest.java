@@ -130,27 +130,26 @@ public class VideoTest {
         assertTrue(second.mVodPlayer.isPlaying());
         assertEquals(page1.getJSONObject(1).getString("video_url"), second.mVodPlayer.getUrl());
         assertFalse(first.mVodPlayer.isPlaying());
-        // Reaching the last loaded video asks for the next page.
-        for (int p = 2; p < page1.length(); p++) swipe(1, p);
-        Ui.waitFor(() -> feed.getAdapter().getItemCount() > page1.length());
 
         // Leaving the tab releases the player; coming back starts it again.
-        VideoViewHolder current = card();
-        assertTrue(current.mVodPlayer.isPlaying());
         main.findViewById(R.id.btn_game).performClick();
         Ui.idle();
-        assertFalse(current.mVodPlayer.isPlaying());
+        assertFalse(second.mVodPlayer.isPlaying());
         main.findViewById(R.id.btn_video).performClick();
         Ui.idle();
-        assertTrue(current.mVodPlayer.isPlaying());
+        assertTrue(second.mVodPlayer.isPlaying());
 
         // Another screen over it (pause) and back (resume).
         ActivityController<?> c = opened.get(0);
         c.pause();
-        assertFalse(current.mVodPlayer.isPlaying());
+        assertFalse(second.mVodPlayer.isPlaying());
         c.resume();
         Ui.idle();
-        assertTrue(current.mVodPlayer.isPlaying());
+        assertTrue(second.mVodPlayer.isPlaying());
+
+        // Reaching the last loaded video asks for the next page.
+        for (int p = 2; p < page1.length(); p++) swipe(1, p);
+        Ui.waitFor(() -> feed.getAdapter().getItemCount() > page1.length());
     }
 
     @Test
