@@ -8,7 +8,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -65,10 +64,6 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        //系统重启服务时 intent 为空
-        if (intent == null) {
-            return super.onStartCommand(intent, flags, startId);
-        }
 
         String downLoadURL = intent.getStringExtra("url");
         String id = intent.getStringExtra("id");
@@ -84,7 +79,7 @@ public class DownLoadService extends Service {
         idList.add(id);
         urlList.add(downLoadURL);
 
-        if (TextUtils.isEmpty(taskid)) {
+        if (taskid.equals("")) {
             long task_id = Aria.download(this)
                     .load(downLoadURL)
                     .setFilePath(FileTools.getInstance().getDownDir() + "/" + id + ".apk")
@@ -95,9 +90,6 @@ public class DownLoadService extends Service {
             MCLog.w(TAG, "生成的task_id = " + task_id);
             if (task_id != -1) {
                 DBGame dbGame = SQLiteDbHelper.getGame(id);
-                if (dbGame == null) {
-                    return super.onStartCommand(intent, flags, startId);
-                }
                 dbGame.taskid = "" + task_id;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -129,7 +121,6 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
-                if (dbGame == null) continue;
                 dbGame.status = 7;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -141,7 +132,6 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
-                if (dbGame == null) continue;
                 dbGame.status = 8;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -153,7 +143,6 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
-                if (dbGame == null) continue;
                 dbGame.status = 4;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -169,7 +158,6 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
-                if (dbGame == null) continue;
                 dbGame.status = 4;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -181,7 +169,6 @@ public class DownLoadService extends Service {
         for (int i = 0; i < urlList.size(); i++) {
             if (urlList.get(i).equals(task.getKey())) {
                 DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
-                if (dbGame == null) continue;
                 dbGame.status = 1;
                 SQLiteDbHelper.addGame(dbGame);
             }
@@ -211,7 +198,6 @@ public class DownLoadService extends Service {
                 String key = urlList.get(i);
                 if (task != null && key.equals(task.getDownloadEntity().getKey())) {
                     DBGame dbGame = SQLiteDbHelper.getGame(idList.get(i));
-                    if (dbGame == null) continue;
                     dbGame.status = 5;
                     SQLiteDbHelper.addGame(dbGame);
                 }
@@ -230,7 +216,6 @@ public class DownLoadService extends Service {
                 String fileNme = idList.get(i);
                 String gamePath = FileTools.getInstance().getGamePath(fileNme);
                 DBGame dbGame = SQLiteDbHelper.getGame(fileNme);
-                if (dbGame == null) continue;
                 dbGame.status = 2;
                 dbGame.packageName = MCUtils.getPackageName(gamePath);
                 SQLiteDbHelper.addGame(dbGame);

@@ -984,7 +984,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 // sets the resume label.
                 case 1:
                     List<DownloadEntity> tasks = Aria.download(GameDetActivity.this).getAllNotCompleteTask();
-                    for (int i = 0; tasks != null && i < tasks.size(); i++) {
+                    for (int i = 0; i < tasks.size(); i++) {
                         DownloadEntity entity = tasks.get(i);
                         if (entity.getKey().equals(db.url)) {
                             btnDowmProgress.setProgress(entity.getPercent());
@@ -1044,7 +1044,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                     break;
                 case 8:
                     List<DownloadEntity> tasks8 = Aria.download(GameDetActivity.this).getAllNotCompleteTask();
-                    for (int i = 0; tasks8 != null && i < tasks8.size(); i++) {
+                    for (int i = 0; i < tasks8.size(); i++) {
                         DownloadEntity entity = tasks8.get(i);
                         if (entity.getKey().equals(db.url)) {
                             btnDowmProgress.setProgress(entity.getPercent());
