@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 public class VerificationCodeView extends LinearLayout {
     public static final int CODE_LENGTH = 6;
 
-    private final EditText editText;
     private OnCodeFinishListener onCodeFinishListener;
 
     public VerificationCodeView(Context context) {
@@ -25,7 +24,7 @@ public class VerificationCodeView extends LinearLayout {
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        editText = new EditText(context);
+        EditText editText = new EditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(CODE_LENGTH)});
         editText.setGravity(Gravity.CENTER);
@@ -56,10 +55,6 @@ public class VerificationCodeView extends LinearLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** The box the code is typed into. */
-    public EditText getEditText() {
-        return editText;
-    }
 
     public void setOnCodeFinishListener(OnCodeFinishListener onCodeFinishListener) {
         this.onCodeFinishListener = onCodeFinishListener;

@@ -64,9 +64,6 @@ public class MarqueeView extends ViewFlipper {
         }
     }
 
-    public List<CharSequence> getNotices() {
-        return notices;
-    }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;

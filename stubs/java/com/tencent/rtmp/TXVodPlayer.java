@@ -1,5 +1,5 @@
 // Stand-in for the Tencent cloud video player SDK (com.tencent.rtmp), a player that is not rebuilt
-// here (no decoding or drawing): the on-demand player. It keeps the URL, the view and the playing state, and reports
+// here (no decoding or drawing): the on-demand player. It keeps the URL and the playing state, and reports
 // on the main thread the event a real player would send first: PLAY_EVT_PLAY_BEGIN for a URL, or
 // PLAY_WARNING_RECONNECT when there is none. Once begun it counts as buffered (playable duration > 0).
 package com.tencent.rtmp;
@@ -15,26 +15,21 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public class TXVodPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener listener;
-    private TXCloudVideoView playerView;
     private String url;
     private boolean playing;
     private float playableDuration;
-    private int renderMode;
-    private int renderRotation;
 
     public TXVodPlayer(Context context) {
     }
 
     public void setPlayerView(TXCloudVideoView view) {
-        playerView = view;
+        // no picture is drawn
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
     public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public void setVodListener(ITXVodPlayListener listener) {
@@ -91,7 +86,4 @@ public class TXVodPlayer {
         return url;
     }
 
-    public TXCloudVideoView getPlayerView() {
-        return playerView;
-    }
 }

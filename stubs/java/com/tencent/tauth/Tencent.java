@@ -2,7 +2,7 @@
 // not rebuilt here: no QQ app is asked. login() answers the listener on the main thread with
 // {"ret":0,"openid":...,"access_token":...,"expires_in":...}: an openid and a token made from the app id
 // and the app's package name (the same for every login of the same app), never a real sign-in. A share
-// is kept (getLastShare) and answered as complete. As no QQ activity is started, no activity result
+// is answered as complete. As no QQ activity is started, no activity result
 // comes back: onActivityResultData and handleResultData have nothing to deliver.
 package com.tencent.tauth;
 
@@ -22,7 +22,6 @@ import java.security.NoSuchAlgorithmException;
 public class Tencent {
     public static final long EXPIRES_IN = 7776000L;
 
-    private static Bundle lastShare;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String appId;
     private final String packageName;
@@ -59,13 +58,7 @@ public class Tencent {
         return 0;
     }
 
-    public String getOpenId() {
-        return openId;
-    }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         share(params, listener);
@@ -76,7 +69,6 @@ public class Tencent {
     }
 
     private void share(Bundle params, final IUiListener listener) {
-        lastShare = params;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -93,10 +85,6 @@ public class Tencent {
         });
     }
 
-    /** The parameters of the last share request. */
-    public static Bundle getLastShare() {
-        return lastShare;
-    }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;

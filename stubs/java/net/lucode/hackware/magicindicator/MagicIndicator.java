@@ -31,9 +31,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public CommonNavigator getNavigator() {
-        return mNavigator;
-    }
 
     void onPageSelected(int position, int duration, android.view.animation.Interpolator interpolator) {
         if (mNavigator != null) {

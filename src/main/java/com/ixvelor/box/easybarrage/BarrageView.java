@@ -62,10 +62,6 @@ public class BarrageView extends RelativeLayout {
         handler.post(showNext);
     }
 
-    /** The barrages being shown, in turn. */
-    public List<Barrage> getBarrages() {
-        return barrages;
-    }
 
     private void showBarrage(Barrage barrage) {
         final TextView textView = new TextView(getContext());

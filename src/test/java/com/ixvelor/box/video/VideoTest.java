@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayInputStream;
@@ -102,6 +103,11 @@ public class VideoTest {
         feed.smoothScrollBy(0, dir * feed.getHeight());
         Ui.waitFor(() -> feed.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && card().getAdapterPosition() == position);
         return card();
+    }
+
+    /** The bullet comments a line view takes its turns from. */
+    private static List<Barrage> barrages(BarrageView view) {
+        return ReflectionHelpers.getField(view, "barrages");
     }
 
     private HomeVideoFragment home() {
@@ -248,15 +254,15 @@ public class VideoTest {
     public void job46_bulletCommentsFromFileAndServerTurnOnAndOff() throws Exception {
         VideoViewHolder card = openVideoTab();
         MyDanmakuView layer = home().getView().findViewById(R.id.sv_danmaku);
-        Ui.waitFor(layer::isStarted);
+        Ui.waitFor(() -> ReflectionHelpers.<Boolean>getField(layer, "started"));
         assertEquals(20, layer.getDanmakus().size());
         assertEquals(View.VISIBLE, layer.getVisibility());
 
         // Each video's own bullet comments come with the server's (DANMU_URL).
         BarrageView barrage = card.itemView.findViewById(R.id.danmuView);
-        Ui.waitFor(() -> barrage.getBarrages().size() > 0);
+        Ui.waitFor(() -> barrages(barrage).size() > 0);
         List<String> shown = new ArrayList<>();
-        for (Barrage b : barrage.getBarrages()) shown.add(b.getContent());
+        for (Barrage b : barrages(barrage)) shown.add(b.getContent());
         String danmu = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(HttpCom.DANMU_URL).build())
                 .execute().body().string();
         for (String s : danmu.split(",")) assertTrue(shown.contains(s));
@@ -264,19 +270,19 @@ public class VideoTest {
         swipe(1, 1);
         VideoViewHolder back = swipe(-1, 0);
         BarrageView again = back.itemView.findViewById(R.id.danmuView);
-        Ui.waitFor(() -> again.getBarrages().size() > 0);
-        assertEquals(shown.size(), again.getBarrages().size());
+        Ui.waitFor(() -> barrages(again).size() > 0);
+        assertEquals(shown.size(), barrages(again).size());
 
         View toggle = home().getView().findViewById(R.id.btn_tanmu);
         toggle.performClick();
         assertEquals(View.GONE, layer.getVisibility());
         assertFalse(Constant.IS_SHOW_DANMU);
-        assertTrue(again.getBarrages().isEmpty());
+        assertTrue(barrages(again).isEmpty());
         Ui.idle();
         toggle.performClick();
         assertEquals(View.VISIBLE, layer.getVisibility());
-        assertFalse(again.getBarrages().isEmpty());
-        assertTrue(SharedPreferencesUtils.getDanmu(RuntimeEnvironment.getApplication()));
+        assertFalse(barrages(again).isEmpty());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("box_setting", 0).getBoolean("danmu", false));
     }
 
     @Test

@@ -106,9 +106,6 @@ public class DanmakuView extends View implements IDanmakuView {
         return paused;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
 
     public void release() {
         prepared = false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixvelor.box.R;
 import com.ixvelor.box.db.DBUser;
@@ -47,7 +48,7 @@ public class BindPhoneAndMailTest extends AccountFlow {
         assertEquals(View.VISIBLE, a.layout1.getVisibility());
         tap(a, R.id.btn_1_next);
         assertEquals(View.VISIBLE, a.layout2.getVisibility());
-        a.verificationCodeView.getEditText().setText(BoxServer.lastCode(phone));
+        ((EditText) a.verificationCodeView.getChildAt(0)).setText(BoxServer.lastCode(phone));
         idle();
         assertTrue(a.btn2Next.isEnabled());
         tap(a, R.id.btn_2_next);
@@ -79,7 +80,7 @@ public class BindPhoneAndMailTest extends AccountFlow {
         UnBindMailActivity a = open(UnBindMailActivity.class, new Intent().putExtra("bind_mail", mail));
         tap(a, R.id.btn_1_next);
         waitFor(() -> a.layout2.getVisibility() == View.VISIBLE);
-        a.verificationCodeView.getEditText().setText(BoxServer.lastCode(mail));
+        ((EditText) a.verificationCodeView.getChildAt(0)).setText(BoxServer.lastCode(mail));
         idle();
         tap(a, R.id.btn_2_next);
         waitFor(a::isFinishing);

@@ -35,9 +35,6 @@ public class CommonNavigator extends FrameLayout {
         return mTitleContainer;
     }
 
-    public int getSelectedIndex() {
-        return mSelectedIndex;
-    }
 
     public void onAttachToMagicIndicator() {
         build();

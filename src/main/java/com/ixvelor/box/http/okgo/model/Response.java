@@ -7,19 +7,16 @@ public final class Response<T> {
 
     private T body;
     private Throwable exception;
-    private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body) {
         Response<T> response = new Response<>();
         response.body = body;
-        response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Throwable exception, okhttp3.Response rawResponse) {
+    public static <T> Response<T> error(Throwable exception) {
         Response<T> response = new Response<>();
         response.exception = exception;
-        response.rawResponse = rawResponse;
         return response;
     }
 
@@ -31,7 +28,4 @@ public final class Response<T> {
         return exception;
     }
 
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
 }

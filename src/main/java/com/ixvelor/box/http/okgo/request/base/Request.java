@@ -92,7 +92,7 @@ public abstract class Request<T, R extends Request> implements Serializable {
         OkGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, Response.<T>error(e, null), false);
+                deliver(callback, Response.<T>error(e), false);
             }
 
             @Override
@@ -102,9 +102,9 @@ public abstract class Request<T, R extends Request> implements Serializable {
                     if (!rawResponse.isSuccessful()) {
                         throw new IllegalStateException("服务器错误(" + rawResponse.code() + ")");
                     }
-                    result = Response.success(callback.convertResponse(rawResponse), rawResponse);
+                    result = Response.success(callback.convertResponse(rawResponse));
                 } catch (Throwable t) {
-                    result = Response.error(t, rawResponse);
+                    result = Response.error(t);
                 } finally {
                     rawResponse.close();
                 }
