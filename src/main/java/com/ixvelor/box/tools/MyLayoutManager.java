@@ -19,7 +19,6 @@ import com.ixvelor.box.interfaces.OnViewPagerListener;
 public class MyLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
     private OnViewPagerListener onViewPagerListener;
-    private RecyclerView recyclerView;
     private boolean initComplete;
     //上次停下后的滑动距离，大于0为向下一页
     private int drift;
@@ -50,7 +49,6 @@ public class MyLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        recyclerView = view;
         pagerSnapHelper.attachToRecyclerView(view);
         view.addOnChildAttachStateChangeListener(childAttachStateChangeListener);
     }
@@ -60,7 +58,6 @@ public class MyLayoutManager extends LinearLayoutManager {
         super.onDetachedFromWindow(view, recycler);
         view.removeOnChildAttachStateChangeListener(childAttachStateChangeListener);
         pagerSnapHelper.attachToRecyclerView(null);
-        recyclerView = null;
     }
 
     @Override

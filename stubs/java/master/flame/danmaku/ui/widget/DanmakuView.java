@@ -1,6 +1,6 @@
 // Stand-in for the DanmakuFlameMaster bullet-comment renderer (master.flame.danmaku), a renderer that is
-// not rebuilt here: the view. It keeps what it is given (the parser's comments, the added
-// ones, the settings) and the prepared/started/paused state with a play clock, and draws nothing.
+// not rebuilt here: the view. It keeps the parser's comments and the added ones, and the
+// prepared/started/paused state with a play clock. It draws nothing, so no comment is ever clicked.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -21,13 +21,10 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 public class DanmakuView extends View implements IDanmakuView {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DrawHandler.Callback callback;
-    private OnDanmakuClickListener onDanmakuClickListener;
-    private DanmakuContext danmakuContext;
     private final Danmakus danmakus = new Danmakus();
     private boolean prepared;
     private boolean started;
     private boolean paused;
-    private boolean drawingCache;
     private long playedMillis;
     private long resumedAt;
 
@@ -48,15 +45,14 @@ public class DanmakuView extends View implements IDanmakuView {
     }
 
     public void setOnDanmakuClickListener(OnDanmakuClickListener listener) {
-        onDanmakuClickListener = listener;
+        // nothing is drawn to click on
     }
 
     public void enableDanmakuDrawingCache(boolean enable) {
-        drawingCache = enable;
+        // nothing is drawn
     }
 
     public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
-        danmakuContext = config;
         danmakus.clear();
         parser.setConfig(config);
         parser.setDisplayer(new AndroidDisplayer(getResources()));
