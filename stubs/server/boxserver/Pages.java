@@ -233,19 +233,26 @@ final class Pages {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         String name = rel.substring(rel.lastIndexOf('/') + 1).replaceAll("(?i)\\.apk$", "").replaceAll("[^A-Za-z0-9_]", "_");
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.putNextEntry(entry("AndroidManifest.xml"));
             zip.write(manifest("box.game." + name));
             zip.closeEntry();
-            zip.putNextEntry(new ZipEntry("assets/readme.txt"));
+            zip.putNextEntry(entry("assets/readme.txt"));
             zip.write(("stand-in package " + rel).getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
             byte[] filler = new byte[96 * 1024];
             new java.util.Random(rel.hashCode()).nextBytes(filler);
-            zip.putNextEntry(new ZipEntry("assets/filler.bin"));
+            zip.putNextEntry(entry("assets/filler.bin"));
             zip.write(filler);
             zip.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    /** An entry with a fixed date, so that the same package is always the same bytes (a resumed download joins one file). */
+    static ZipEntry entry(String name) {
+        ZipEntry e = new ZipEntry(name);
+        e.setTime(1262304000000L);
+        return e;
     }
 
     /** AndroidManifest.xml in Android's binary XML form: one element, manifest package="pkg". */

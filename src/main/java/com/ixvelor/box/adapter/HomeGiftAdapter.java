@@ -237,9 +237,10 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
                 // fragment manager.
                 ReceiveGiftsDialog receiveGiftsDialog = new ReceiveGiftsDialog(context, receiveBean.getNovice());
                 receiveGiftsDialog.show(context.getSupportFragmentManager(), "ReceiveGiftsDialog");
-                // The bean is marked as claimed so later rebinds show the copy action.
-                // notifyDataSetChanged then redraws every row.
+                // The bean is marked as claimed and keeps the code, so later rebinds show the copy
+                // action and it copies that code. notifyDataSetChanged then redraws every row.
                 gblistBean.setGeted(1);
+                gblistBean.setNovice(receiveBean.getNovice());
                 itemViewHolder.btnLingqu.setText("复制");
                 itemViewHolder.btnLingqu.setBackgroundResource(R.drawable.btn_gift_lan_bg);
                 notifyDataSetChanged();

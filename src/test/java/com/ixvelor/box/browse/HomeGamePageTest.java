@@ -49,9 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -165,17 +167,41 @@ public class HomeGamePageTest {
     // ---- job 12: discount tab ----
 
     @Test
-    public void job12_discountTab_showsTheGrid() {
-        JsonArray list = api("GAME_DISCOUNT", "page", "1").getAsJsonArray();
-        FragmentActivity main = startMain();
-        click(main.findViewById(R.id.btn_zhekou));
-        RecyclerView grid = current(main).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> grid.getAdapter().getItemCount() > 0);
-        assertEquals(list.size(), grid.getAdapter().getItemCount());
-        JsonObject first = list.get(0).getAsJsonObject();
-        assertEquals(first.get("relation_game_name").getAsString(), ((TextView) row(grid, 0).findViewById(R.id.tv_name)).getText().toString());
-        click(row(grid, 0));
-        assertGame(main, first);
+    public void job12_discountTab_showsTheGridAndPages() throws Exception {
+        // Data made for the try: more discounted games than the server's page of 10.
+        Map<Integer, JsonObject> games = ReflectionHelpers.getStaticField(Class.forName("boxserver.Api"), "games");
+        for (int id = 9001; id <= 9006; id++) {
+            JsonObject copy = games.get(1001).deepCopy();
+            copy.addProperty("game_id", id);
+            games.put(id, copy);
+        }
+        try {
+            JsonArray list = api("GAME_DISCOUNT", "page", "1").getAsJsonArray();
+            int more = api("GAME_DISCOUNT", "page", "2").getAsJsonArray().size();
+            assertTrue(more > 0);
+            FragmentActivity main = startMain();
+            click(main.findViewById(R.id.btn_zhekou));
+            View page = current(main).getView();
+            RecyclerView grid = page.findViewById(R.id.recyclerView);
+            waitFor(() -> grid.getAdapter().getItemCount() > 0);
+            assertEquals(list.size(), grid.getAdapter().getItemCount());
+            JsonObject first = list.get(0).getAsJsonObject();
+            assertEquals(first.get("relation_game_name").getAsString(), ((TextView) row(grid, 0).findViewById(R.id.tv_name)).getText().toString());
+            click(row(grid, 0));
+            assertGame(main, first);
+
+            // Pulling up appends the next page; past the last page the grid stays as it is.
+            View refresh = page.findViewById(R.id.smartRefresh);
+            pullUp(refresh);
+            waitFor(() -> grid.getAdapter().getItemCount() == list.size() + more);
+            pullUp(refresh);
+            Thread.sleep(200);
+            idle();
+            assertEquals(list.size() + more, grid.getAdapter().getItemCount());
+            assertEquals(View.VISIBLE, refresh.getVisibility());
+        } finally {
+            for (int id = 9001; id <= 9006; id++) games.remove(id);
+        }
     }
 
     // ---- job 13: gift tab ----
@@ -215,6 +241,10 @@ public class HomeGamePageTest {
         assertEquals(code, cmb.getPrimaryClip().getItemAt(0).getText().toString());
         child = child(list, 0, 0);
         assertEquals("复制", ((TextView) child.findViewById(R.id.btn_lingqu)).getText().toString());
+        // The row's own 复制 copies the code that the claim returned.
+        cmb.setPrimaryClip(android.content.ClipData.newPlainText("", "-"));
+        click(child.findViewById(R.id.btn_lingqu));
+        assertEquals(code, cmb.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(child);
         Intent det = next(main);
@@ -353,13 +383,11 @@ public class HomeGamePageTest {
         View page = current(main).getView();
         RecyclerView games = page.findViewById(R.id.recyclerview_game);
         waitFor(() -> games.getAdapter().getItemCount() > 0);
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.smartRefresh);
-        java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
+        View refresh = page.findViewById(R.id.smartRefresh);
         int expected = games.getAdapter().getItemCount();
         for (int p = 2; ; p++) {
             int more = api("GET_TYPE_GAMES", "category_id", "0", "page", "" + p).getAsJsonArray().size();
-            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(refresh)).onLoadMore(refresh);
+            pullUp(refresh);
             expected += more;
             int want = expected;
             waitFor(() -> games.getAdapter().getItemCount() == want);
@@ -434,6 +462,13 @@ public class HomeGamePageTest {
     static View child(ExpandableListView list, int group, int child) {
         idle();
         return list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+    }
+
+    /** A pull-up on a refresh layout: its load-more listener runs, as at the end of the drag. */
+    static void pullUp(View refresh) {
+        ReflectionHelpers.<com.scwang.smart.refresh.layout.listener.OnLoadMoreListener>getField(refresh, "mLoadMoreListener")
+                .onLoadMore((com.scwang.smart.refresh.layout.SmartRefreshLayout) refresh);
+        idle();
     }
 
     static void click(View v) {

@@ -2,6 +2,7 @@ package com.ixvelor.box.gamedet;
 
 import static com.ixvelor.box.gamedet.GameDetFlow.click;
 import static com.ixvelor.box.gamedet.GameDetFlow.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvelor.box.R;
 import com.ixvelor.box.db.DBGame;
@@ -22,6 +24,7 @@ import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.service.DownLoadService;
 import com.ixvelor.box.tools.FileTools;
 import com.ixvelor.box.ui.activity.GameDetActivity;
+import com.ixvelor.box.ui.activity.MyGameActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +36,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 
 /**
  * Job 32: download a game from its detail screen (DownLoadService, Aria, the local DB): progress on the
- * button, pause and resume, install when complete, open once installed.
+ * button, pause and resume, install when complete, open once installed. Job 41: my games deletes a download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadGameTest {
@@ -71,7 +77,11 @@ public class DownloadGameTest {
     }
 
     private static int status() {
-        return SQLiteDbHelper.getGame("1003").status;
+        return status("1003");
+    }
+
+    private static int status(String gameId) {
+        return SQLiteDbHelper.getGame(gameId).status;
     }
 
     @Test
@@ -93,6 +103,8 @@ public class DownloadGameTest {
         waitFor(() -> status() == 1 && label(bar).equals("继续下载"));
         assertTrue(shadowOf(first.get()).isStoppedBySelf());
         first.destroy();
+        // time passes while paused
+        Thread.sleep(2100);
 
         // another tap resumes the same Aria task through the service, up to completion
         click(bar);
@@ -102,6 +114,10 @@ public class DownloadGameTest {
         waitFor(() -> status() == 2);
         DBGame done = SQLiteDbHelper.getGame("1003");
         assertEquals("box.game.game_1003", done.packageName);
+        // the joined file is the package the host serves
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(start.getStringExtra("url")).build()).execute()) {
+            assertArrayEquals(served.body().bytes(), Files.readAllBytes(Paths.get(FileTools.getInstance().getGamePath("1003"))));
+        }
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(install.getData().toString().endsWith("1003.apk"));
 
@@ -119,5 +135,45 @@ public class DownloadGameTest {
         assertEquals("打开", label(bar));
         click(bar);
         assertEquals(launcher, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void job41_myGamesDeleteThenDownloadAgain() throws Exception {
+        // a real download of the game, paused
+        ActivityController<GameDetActivity> c = open("1005");
+        GameDetActivity a = c.get();
+        View bar = a.findViewById(R.id.btn_dowm_progress);
+        click(a.findViewById(R.id.btn_dowm));
+        ServiceController<DownLoadService> first = Robolectric.buildService(DownLoadService.class, nextService()).create().startCommand(0, 1);
+        waitFor(() -> label(bar).endsWith("%") && status("1005") == 4);
+        click(bar);
+        waitFor(() -> status("1005") == 1);
+        first.destroy();
+
+        // my games lists it paused; manage mode deletes it
+        MyGameActivity my = Robolectric.buildActivity(MyGameActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGameActivity.class)).setup().get();
+        RecyclerView downs = my.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        waitFor(() -> downs.getAdapter().getItemCount() == 1);
+        downs.measure(1080, 2400);
+        downs.layout(0, 0, 1080, 2400);
+        assertEquals("已暂停下载", ((TextView) downs.getChildAt(0).findViewById(R.id.tv_game_msg)).getText().toString());
+        View manage = my.findViewById(R.id.btn_img_delate);
+        click(manage);
+        View deleteBar = ((View) downs.getParent()).findViewById(R.id.btn_delete);
+        assertEquals(View.VISIBLE, deleteBar.getVisibility());
+        downs.layout(0, 0, 1080, 2400);
+        click(downs.getChildAt(0).findViewById(R.id.btn_select));
+        click(deleteBar);
+        waitFor(() -> SQLiteDbHelper.getGame("1005") == null && deleteBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, manage.getVisibility());
+
+        // back on the game, a new download starts afresh and completes
+        c.pause().stop().restart().resume();
+        assertEquals("立即下载", label(bar));
+        click(bar);
+        Intent again = nextService();
+        assertEquals("", again.getStringExtra("taskid"));
+        Robolectric.buildService(DownLoadService.class, again).create().startCommand(0, 2);
+        waitFor(() -> status("1005") == 2);
     }
 }

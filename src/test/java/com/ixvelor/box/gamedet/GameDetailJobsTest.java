@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.NewsDetailActivity;
 import com.ixvelor.box.ui.activity.ReceiveDJQActivity;
 import com.ixvelor.box.ui.activity.ScreenshotsActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 30, 31, 33, 35, 36 and 38: the game detail screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,7 @@ public class GameDetailJobsTest {
 
     @Test
     public void job30_gameDetailShowsHeaderAndTabs() throws Exception {
+        GameDetFlow.login(null);
         GameDetActivity a = open("1001");
         assertEquals("星海远征", text(a, R.id.tv_name));
         assertEquals("星际", text(a, R.id.lable_1));
@@ -72,6 +78,19 @@ public class GameDetailJobsTest {
         click(a.findViewById(R.id.btn_gift));
         RecyclerView gifts = a.findViewById(R.id.RecyclerView_gift);
         waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 2);
+        // a pull-up finds no more; a claim then refreshes the list from its first page: the row turns to 复制
+        View refresh = (View) gifts.getParent();
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore((RefreshLayout) refresh);
+        Thread.sleep(200);
+        gifts.measure(1080, 2000);
+        gifts.layout(0, 0, 1080, 2000);
+        TextView claim = gifts.getChildAt(0).findViewById(R.id.btn_lingqu);
+        assertEquals("新手礼包", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        click(claim);
+        waitFor(() -> {
+            gifts.layout(0, 0, 1080, 2000);
+            return "复制".contentEquals(((TextView) gifts.getChildAt(0).findViewById(R.id.btn_lingqu)).getText());
+        });
     }
 
     @Test
@@ -95,10 +114,20 @@ public class GameDetailJobsTest {
 
     @Test
     public void job33_h5GameOffersPlayAndMicroClient() throws Exception {
-        GameDetActivity a = open("1010");
-        assertEquals("去玩", text(a, R.id.btn_dowm));
+        GameDetFlow.login(null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("game_id", "1010");
+        ActivityController<GameDetActivity> c = Robolectric.buildActivity(GameDetActivity.class, intent).setup();
+        GameDetActivity a = c.get();
+        waitFor(() -> text(a, R.id.btn_dowm).equals("去玩"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_weiduan).getVisibility());
         assertTrue(text(a, R.id.tv_downNum).endsWith("人在玩"));
+        // the micro-client download starts; back on the screen, 去玩 and 微端 are still there
+        click(a.findViewById(R.id.btn_weiduan));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        c.pause().stop().restart().resume();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_layout_down).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_weiduan).getVisibility());
         GameDetActivity noClient = open("1008");
         assertEquals(View.GONE, noClient.findViewById(R.id.btn_weiduan).getVisibility());
     }

@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvelor.box.R;
-import com.ixvelor.box.db.DBGame;
-import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.GiftDetActivity;
-import com.ixvelor.box.ui.activity.MyGameActivity;
 import com.ixvelor.box.ui.activity.MyGiftActivity;
 import com.ixvelor.box.ui.activity.NewsActivity;
 import com.ixvelor.box.ui.activity.NewsDetailActivity;
@@ -34,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 37, 39, 40, 41 and 42: gift detail, articles, the information centre, my games, my gifts. */
+/** Jobs 37, 39, 40 and 42: gift detail, articles, the information centre, my gifts (job 41 is beside job 32). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsNewsMyGamesTest {
 
@@ -109,32 +106,6 @@ public class GiftsNewsMyGamesTest {
             if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count) return list;
         }
         return null;
-    }
-
-    @Test
-    public void job41_myGamesManageAndDeleteDownloads() throws Exception {
-        GameDetFlow.login(null);
-        DBGame g = new DBGame();
-        g.id = "1005";
-        g.name = "方块消消乐";
-        g.status = 1;
-        SQLiteDbHelper.addGame(g);
-        MyGameActivity a = Robolectric.buildActivity(MyGameActivity.class, intent(MyGameActivity.class)).setup().get();
-        RecyclerView downs = a.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
-        waitFor(() -> downs.getAdapter().getItemCount() == 1);
-        layout(downs);
-        assertEquals("已暂停下载", ((TextView) downs.getChildAt(0).findViewById(R.id.tv_game_msg)).getText().toString());
-        // manage mode reaches the list: the delete bar shows
-        View manage = a.findViewById(R.id.btn_img_delate);
-        assertEquals(View.VISIBLE, manage.getVisibility());
-        click(manage);
-        View deleteBar = ((View) downs.getParent()).findViewById(R.id.btn_delete);
-        assertEquals(View.VISIBLE, deleteBar.getVisibility());
-        layout(downs);
-        click(downs.getChildAt(0).findViewById(R.id.btn_select));
-        click(deleteBar);
-        waitFor(() -> SQLiteDbHelper.getGame("1005") == null && deleteBar.getVisibility() == View.GONE);
-        assertEquals(View.GONE, manage.getVisibility());
     }
 
     @Test

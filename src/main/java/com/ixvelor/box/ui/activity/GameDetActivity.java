@@ -966,7 +966,10 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         // 更新下载当前状态
         DBGame db = SQLiteDbHelper.getGame(game_id);
         if (db != null) {
-            llLayoutDown.setVisibility(View.GONE);
+            // As when a URL arrives, only a downloadable game hides the bar: an H5 game's holds 去玩 and 微端.
+            if (data == null || data.getSdk_version() == 1) {
+                llLayoutDown.setVisibility(View.GONE);
+            }
             MCLog.e("数据不为空", "数据不为空");
             dbGame = db;
             switch (db.status) {

@@ -104,9 +104,10 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
 
     /**
      * For a logged-in user, user info is fetched first so the gift list gets the VIP level. Guests
-     * go straight to the list with level 0.
+     * go straight to the list with level 0. It starts again from page 1, so the reload replaces the list.
      */
     public void getData() {
+        pager = 1;
         if (SQLiteDbHelper.getUser() != null) {
             getUserInfo(SQLiteDbHelper.getUser().id);
         } else {

@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,11 +45,11 @@ public class GameDiscountFragment extends BaseFragment {
     TextView tvNoData;
 
     /**
-     * Sent with every request. Every caller resets it to 1 and nothing increments it, so only the
-     * first page is ever requested.
+     * 1-based page number sent with every request. Page 1 replaces the grid, later pages append.
      */
     private int page = 1;
     private HomeDiscountRecyAdapter adapter;
+    private List<HomeDiscountBean> listData = new ArrayList<>();
 
     @Override
     protected int setContentView() {
@@ -82,8 +83,8 @@ public class GameDiscountFragment extends BaseFragment {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Load-more only closes the footer after 100 ms and makes no request.
-                smartRefresh.finishLoadMore(100);
+                page++;
+                loadData();
             }
         });
     }
@@ -100,13 +101,18 @@ public class GameDiscountFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<HomeDiscountBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<HomeDiscountBean>>> response) {
-                        // An empty list hides the whole refresh layout, so pull-to-refresh can't
-                        // be used until topSY, topH5 or lazyLoad loads data again.
+                        // An empty first page hides the whole refresh layout, so pull-to-refresh
+                        // can't be used until topSY, topH5 or lazyLoad loads data again. An empty
+                        // later page leaves the grid as it is.
+                        if (page == 1) {
+                            listData.clear();
+                        }
                         if (response.body().data.size() > 0){
                             tvNoData.setVisibility(View.GONE);
                             smartRefresh.setVisibility(View.VISIBLE);
-                            adapter.setListData(response.body().data);
-                        }else {
+                            listData.addAll(response.body().data);
+                            adapter.setListData(listData);
+                        }else if (page == 1) {
                             tvNoData.setVisibility(View.VISIBLE);
                             smartRefresh.setVisibility(View.GONE);
                         }

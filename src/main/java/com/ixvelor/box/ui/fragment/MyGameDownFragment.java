@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.ixvelor.box.R;
@@ -128,6 +129,11 @@ public class MyGameDownFragment extends BaseFragment {
                     DBGame dbGame = new DBGame();
                     dbGame.id = deleteList.get(i).getGame_id();
                     gameList.add(dbGame);
+                    // The downloader's task goes too, so a new download starts afresh.
+                    DBGame record = SQLiteDbHelper.getGame(dbGame.id);
+                    if (record != null && !TextUtils.isEmpty(record.taskid)) {
+                        Aria.download(this).load(Long.parseLong(record.taskid)).cancel();
+                    }
 
                     // 用线程异步去删除
                     int index = i;
