@@ -2,7 +2,8 @@
 // not rebuilt here: no QQ app is asked. login() answers the listener on the main thread with
 // {"ret":0,"openid":...,"access_token":...,"expires_in":...}: an openid and a token made from the app id
 // and the app's package name (the same for every login of the same app), never a real sign-in. A share
-// is answered as complete. As no QQ activity is started, no activity result
+// is answered as complete. Until the app gives the SDK's consent step (setIsPermissionGranted(true),
+// after the user agreed to the privacy policy), both are refused through the listener's onError. As no QQ activity is started, no activity result
 // comes back: onActivityResultData and handleResultData have nothing to deliver.
 package com.tencent.tauth;
 
@@ -22,6 +23,7 @@ import java.security.NoSuchAlgorithmException;
 public class Tencent {
     public static final long EXPIRES_IN = 7776000L;
 
+    private static boolean permissionGranted;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String appId;
     private final String packageName;
@@ -37,7 +39,30 @@ public class Tencent {
         return new Tencent(appId, context);
     }
 
+    public static void setIsPermissionGranted(boolean granted) {
+        permissionGranted = granted;
+    }
+
+    /** Answers the listener's onError when the consent step was not given; true if it did. */
+    private boolean refused(final IUiListener listener) {
+        if (permissionGranted) {
+            return false;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(new UiError(-1, "用户未同意隐私协议", null));
+                }
+            }
+        });
+        return true;
+    }
+
     public int login(Activity activity, String scope, final IUiListener listener) {
+        if (refused(listener)) {
+            return -1;
+        }
         openId = hash("openid:" + appId + ":" + packageName);
         accessToken = hash("token:" + appId + ":" + packageName + ":" + scope);
         final JSONObject answer = new JSONObject();
@@ -69,6 +94,9 @@ public class Tencent {
     }
 
     private void share(Bundle params, final IUiListener listener) {
+        if (refused(listener)) {
+            return;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -54,6 +54,8 @@ public class TestServer {
             com.ixvelor.box.tools.BusManager.getInstance().getBus().clear();
             com.ixvelor.box.ui.fragment.GameDetGiftFragment.instance = null;
             com.ixvelor.box.ui.fragment.GameGiftFragment.instance = null;
+            // The QQ SDK's consent step, given after the privacy consent of a start.
+            com.tencent.tauth.Tencent.setIsPermissionGranted(false);
             // utilcode and FileProvider keep the first test's Application and folders; each test has its own.
             com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
             ((Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();

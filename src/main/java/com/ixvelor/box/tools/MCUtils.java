@@ -32,6 +32,7 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
+import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -256,10 +257,11 @@ public class MCUtils {
     }
 
     /**
-     * After the privacy policy was accepted. The QQ SDK here is the stand-in in stubs/, which needs
-     * no set-up: ThirdUtils creates its instance when signing in or sharing.
+     * After the privacy policy was accepted: the QQ SDK's consent step, without which it refuses
+     * sign-in and share. ThirdUtils creates its instance when signing in or sharing.
      */
     public static void initTencentSDK(Activity activity) {
+        Tencent.setIsPermissionGranted(true);
     }
 
     public static void installAPK(String path) {

@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvelor.box.R;
 import com.ixvelor.box.http.HttpCom;
 import com.ixvelor.box.tools.AppStatusManager;
 import com.ixvelor.box.tools.Constant;
-import com.ixvelor.box.tools.MCUtils;
 import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.ui.activity.LoginAccountActivity;
 import com.ixvelor.box.ui.activity.MainActivity;
@@ -112,18 +112,25 @@ public class WebPagesTest {
         assertTrue(next.getBooleanExtra("isBindQQ", false));
     }
 
-    /** Job 8: a page asked for by a screen opens in WebViewActivity signed in, with its title. */
+    /** Job 8: a page asked for by a screen (the My tab's 代金券) opens in WebViewActivity signed in, with the page's title. */
     @Test
     public void inAppWebPagesOpenSignedIn() throws Exception {
         String account = login().account;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MCUtils.getAuthCode(main, HttpCom.COUPON_URL);
+        click(main.findViewById(R.id.btn_my));
+        RecyclerView grid = main.findViewById(R.id.recy_view_common_wanjia);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_view));
         Intent intent = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent.putExtra("title", "代金券")).setup().get();
-        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(signedInPage(url, HttpCom.COUPON_URL).contains(account));
-        assertEquals("代金券", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.webview);
+        String page = signedInPage(shadowOf(view).getLastLoadedUrl(), HttpCom.COUPON_URL);
+        assertTrue(page.contains(account));
+        // the web engine reports the title of the page it read
+        String title = page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>"));
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, title);
+        assertEquals(title, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Job 8: a GM link from a game's introduction shows its page with the account to copy. */

@@ -3,7 +3,9 @@ package com.ixvelor.box.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,7 +18,7 @@ import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
 
 /**
- * 通用网页页面：打开 "url"，标题栏显示 "title"
+ * 通用网页页面：打开 "url"，标题栏显示 "title"，未指定时显示网页自己的标题
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -62,6 +64,15 @@ public class WebViewActivity extends BaseActivity {
                     MCUtils.TS("跳转异常，请稍候再试");
                 }
                 return true;
+            }
+        });
+        webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                //未指定标题时显示网页自己的标题
+                if (TextUtils.isEmpty(title)) {
+                    tvTitle.setText(pageTitle);
+                }
             }
         });
         webview.loadUrl(url == null ? "" : url);

@@ -14,6 +14,7 @@ import android.view.View;
 import com.ixvelor.box.R;
 import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.tools.MCBus;
+import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 20: log in with QQ or WeChat (sign-in stand-ins), third-login switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,12 @@ public class ThirdPartyLoginTest extends AccountFlow {
     @Test
     public void qqFromBothLoginScreens() {
         install("com.tencent.mobileqq");
+        // the first start's privacy consent sets the QQ SDK up
+        SharedPreferencesUtils.setShowGuild(RuntimeEnvironment.getApplication(), false);
+        SplashActivity splash = open(SplashActivity.class);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        open(MainActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         LoginAccountActivity a = open(LoginAccountActivity.class);
         waitFor(() -> a.layoutThirdLogin.getVisibility() == View.VISIBLE);
         tap(a, R.id.btn_qq);
