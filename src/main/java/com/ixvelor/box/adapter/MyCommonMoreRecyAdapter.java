@@ -19,6 +19,7 @@ import com.ixvelor.box.bean.MyGridBean;
 import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.ui.activity.GameBillActivity;
 import com.ixvelor.box.ui.activity.LoginAccountActivity;
+import com.ixvelor.box.ui.activity.MyCashBackActivity;
 import com.ixvelor.box.ui.activity.MyGameActivity;
 import com.ixvelor.box.ui.activity.MyGiftActivity;
 
@@ -64,8 +65,8 @@ public class MyCommonMoreRecyAdapter extends RecyclerView.Adapter<MyCommonMoreRe
     }
 
     /**
-     * Without a logged-in user, every entry goes to login instead. Positions 0 to 2 open games,
-     * gifts and bills; any other position does nothing.
+     * Without a logged-in user, every entry goes to login instead. Positions 0 to 3 open games,
+     * gifts, bills and cash-back records.
      */
     private void onItemClick(int position) {
         if (SQLiteDbHelper.getUser() == null) {
@@ -81,6 +82,9 @@ public class MyCommonMoreRecyAdapter extends RecyclerView.Adapter<MyCommonMoreRe
                 break;
             case 2:
                 activity.startActivity(new Intent(activity, GameBillActivity.class));
+                break;
+            case 3:
+                activity.startActivity(new Intent(activity, MyCashBackActivity.class));
                 break;
 
         }

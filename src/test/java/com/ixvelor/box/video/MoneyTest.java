@@ -17,8 +17,10 @@ import com.ixvelor.box.http.HttpCom;
 import com.ixvelor.box.ui.activity.BalanceActivity;
 import com.ixvelor.box.ui.activity.GameBillActivity;
 import com.ixvelor.box.ui.activity.GameDetActivity;
+import com.ixvelor.box.ui.activity.MainActivity;
 import com.ixvelor.box.ui.activity.MyCashBackActivity;
 import com.ixvelor.box.ui.activity.MyMsgActivity;
+import com.ixvelor.box.ui.fragment.HomeMyFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -125,7 +127,15 @@ public class MoneyTest {
     public void job50_cashBackRecordsWithTotalOrEmpty() throws Exception {
         DBUser user = Ui.login();
         JSONObject fl = (JSONObject) Ui.server(HttpCom.MY_FL, user.token, "page", "1", "limit", "20");
-        MyCashBackActivity cash = open(MyCashBackActivity.class, null, 0);
+        // The 返利记录 entry of the My tab's 常用 grid.
+        MainActivity main = open(MainActivity.class, null, 0);
+        main.findViewById(R.id.btn_my).performClick();
+        Ui.idle();
+        RecyclerView grid = Ui.fragment(main.getSupportFragmentManager(), HomeMyFragment.class).getView().findViewById(R.id.recy_view_common);
+        assertEquals("返利记录", Ui.text(grid.getChildAt(3), R.id.tv_name));
+        grid.getChildAt(3).performClick();
+        Intent entry = shadowOf(main).getNextStartedActivity();
+        MyCashBackActivity cash = Robolectric.buildActivity(MyCashBackActivity.class, entry).setup().get();
         RecyclerView list = cash.findViewById(R.id.recyview);
         waitRows(list, 3);
         assertEquals("￥" + fl.getString("total"), Ui.text(cash.findViewById(R.id.layout_bottom), R.id.tv_money));
@@ -133,7 +143,7 @@ public class MoneyTest {
         assertEquals(View.GONE, cash.findViewById(R.id.layout_no_data).getVisibility());
 
         Ui.newUser();
-        MyCashBackActivity empty = open(MyCashBackActivity.class, null, 0);
+        MyCashBackActivity empty = Robolectric.buildActivity(MyCashBackActivity.class, entry).setup().get();
         Ui.waitFor(() -> empty.findViewById(R.id.layout_no_data).getVisibility() == View.VISIBLE);
     }
 

@@ -160,7 +160,7 @@ public class HomeMyFragment extends BaseFragment {
             layoutCard.setVisibility(View.GONE);
         }
 
-        // Both grids use 4 columns, so the second grid's 3 entries fit in one row.
+        // Both grids use 4 columns, so the second grid's 4 entries fill one row.
         recyViewCommonWanjia.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         ArrayList<MyGridBean> wanjiaCommonBeans = getWanjiaCommonBeans();
         wanjiaCommonAdapter = new MyCommonWanjiaRecyAdapter(wanjiaCommonBeans, getActivity());
@@ -237,6 +237,11 @@ public class HomeMyFragment extends BaseFragment {
         bean2.img = getResources().getDrawable(R.mipmap.my_ico_bill);
         bean2.name = "游戏账单";
         strings.add(bean2);
+
+        MyGridBean bean3 = new MyGridBean();
+        bean3.img = getResources().getDrawable(R.mipmap.my_ico_back);
+        bean3.name = "返利记录";
+        strings.add(bean3);
         return strings;
     }
 
