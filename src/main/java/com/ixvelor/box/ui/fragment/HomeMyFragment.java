@@ -450,6 +450,8 @@ public class HomeMyFragment extends BaseFragment {
                 // Any failure of this request drops the stored login user and tells every
                 // registered LoginNotice listener to log out, even when no exception is attached.
                 SQLiteDbHelper.deleteLoginUser();
+                layoutNologin.setVisibility(View.VISIBLE);
+                layoutLogined.setVisibility(View.GONE);
                 ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
                 for (int i = 0; i < bus.size(); i++) {
                     bus.get(i).LogOutNotice();

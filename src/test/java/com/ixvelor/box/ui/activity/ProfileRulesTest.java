@@ -26,9 +26,11 @@ public class ProfileRulesTest extends AccountFlow {
         DBUser u = loggedInUser("abc123");
         u.token = "lapsed";
         SQLiteDbHelper.addUser(u);
-        myTab();
+        View v = myTab().getView();
         awaitToast("登录已失效，请重新登录");
         assertNull(SQLiteDbHelper.getUser());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layout_nologin).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.layout_logined).getVisibility());
         assertEquals(1, logouts);
     }
 
