@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
@@ -49,7 +50,10 @@ public class LQRPhotoSelectUtils {
     private File newFile(String name) {
         File dir = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(), "photo");
         dir.mkdirs();
-        return new File(dir, name + System.currentTimeMillis() + ".jpg");
+        //先建好文件：UriUtils.file2Uri 对不存在的文件返回 null
+        File file = new File(dir, name + System.currentTimeMillis() + ".jpg");
+        FileUtils.createOrExistsFile(file);
+        return file;
     }
 
     /** 打开相机拍照 */
@@ -118,7 +122,7 @@ public class LQRPhotoSelectUtils {
     }
 
     private void finish(File file) {
-        if (file != null && file.exists() && listener != null) {
+        if (file != null && file.length() > 0 && listener != null) {
             listener.onFinish(file, Uri.fromFile(file));
         }
     }

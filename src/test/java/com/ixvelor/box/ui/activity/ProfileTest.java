@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -101,7 +104,20 @@ public class ProfileTest extends AccountFlow {
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         awaitToast("上传成功");
-        assertTrue(api("GET_USER_INFO", u.token).getAsJsonObject("data").get("head_img").getAsString().contains("/oss/upload/"));
+        String album = api("GET_USER_INFO", u.token).getAsJsonObject("data").get("head_img").getAsString();
+        assertTrue(album.contains("/oss/upload/"));
+
+        // From the camera, once allowed: the picture goes where the camera is told to write it, then up.
+        shadowOf(info.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tap(info, R.id.btn_head_icon);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.mch_paizhao).performClick();
+        Intent shot = next(info);
+        // Left open: closing a descriptor here needs java.io opened to Robolectric.
+        FileDescriptor out = info.getContentResolver().openFileDescriptor(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), "w").getFileDescriptor();
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", new FileOutputStream(out));
+        shadowOf(info).receiveResult(shot, Activity.RESULT_OK, null);
+        waitFor(() -> !album.equals(api("GET_USER_INFO", u.token).getAsJsonObject("data").get("head_img").getAsString()));
 
         tap(info, R.id.btn_clean_data);
         assertEquals("清除成功", toast());
