@@ -33,6 +33,10 @@ public class SharedPreferencesUtils {
     }
 
     //弹幕开关
+    public static boolean getDanmu(Context context) {
+        return sp(context).getBoolean("danmu", true);
+    }
+
     public static void setDanmu(Context context, boolean on) {
         sp(context).edit().putBoolean("danmu", on).apply();
     }

@@ -20,6 +20,7 @@ import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.LoginAccountActivity;
 import com.ixvelor.box.ui.activity.MainActivity;
+import com.ixvelor.box.ui.activity.SplashActivity;
 import com.ixvelor.box.ui.activity.VideoCommentActivity;
 import com.ixvelor.box.ui.activity.VideoDZDetActivity;
 import com.ixvelor.box.ui.fragment.HomeVideoDZFragment;
@@ -283,6 +284,17 @@ public class VideoTest {
         assertEquals(View.VISIBLE, layer.getVisibility());
         assertFalse(barrages(again).isEmpty());
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("box_setting", 0).getBoolean("danmu", false));
+
+        // Switched off, the app closed and started again from the launcher: the layer stays off.
+        Ui.idle();
+        toggle.performClick();
+        tearDown();
+        opened.clear();
+        Constant.IS_SHOW_DANMU = Constant.IS_SHOW_DANMU_A = true;
+        SplashActivity splash = open(SplashActivity.class, null);
+        Ui.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        openVideoTab();
+        assertEquals(View.GONE, home().getView().findViewById(R.id.sv_danmaku).getVisibility());
     }
 
     @Test

@@ -46,6 +46,8 @@ public class SplashActivity extends BaseActivity {
         Constant.AGREEMENT_URL = HttpCom.domainUrl + "/page/AGREEMENT";
         Constant.YINSI_TITLE = "隐私政策";
         Constant.YINSI_URL = HttpCom.domainUrl + "/page/YINSI";
+        //上次选的弹幕开关
+        Constant.IS_SHOW_DANMU = Constant.IS_SHOW_DANMU_A = SharedPreferencesUtils.getDanmu(this);
 
         getOpenDown();
         getSwitch();
