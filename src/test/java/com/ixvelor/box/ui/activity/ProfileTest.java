@@ -2,6 +2,7 @@ package com.ixvelor.box.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -116,8 +118,10 @@ public class ProfileTest extends AccountFlow {
         // Left open: closing a descriptor here needs java.io opened to Robolectric.
         FileDescriptor out = info.getContentResolver().openFileDescriptor(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), "w").getFileDescriptor();
         ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", new FileOutputStream(out));
+        ShadowToast.reset(); // the album's 上传成功 is not the camera's answer
         shadowOf(info).receiveResult(shot, Activity.RESULT_OK, null);
-        waitFor(() -> !album.equals(api("GET_USER_INFO", u.token).getAsJsonObject("data").get("head_img").getAsString()));
+        awaitToast("上传成功");
+        assertNotEquals(album, api("GET_USER_INFO", u.token).getAsJsonObject("data").get("head_img").getAsString());
 
         tap(info, R.id.btn_clean_data);
         assertEquals("清除成功", toast());
