@@ -102,9 +102,8 @@ public class CommentChildAdapter extends RecyclerView.Adapter<CommentChildAdapte
             // For example "A回复B：hi". When both names are equal the target is dropped, giving
             // "A回复：hi".
             String msgStr = user_nick_name+"回复"+comment_nike_name+"："+content;
-            // user_nick_name is dereferenced here, so a null account throws before the empty check
-            // below.
-            if (user_nick_name.equals(comment_nike_name)){
+            // The comparison is null-safe, so a missing account reaches the empty check below.
+            if (TextUtils.equals(user_nick_name, comment_nike_name)){
                 msgStr = user_nick_name+"回复："+content;
             }
             SpannableString spannableString = new SpannableString(msgStr);
