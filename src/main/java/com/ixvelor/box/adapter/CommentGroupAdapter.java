@@ -114,15 +114,21 @@ public class CommentGroupAdapter extends RecyclerView.Adapter<CommentGroupAdapte
                         // Icon, count and bean change only after the server answers, by flipping
                         // the locally stored state. For example 7 likes with status 1 becomes 6
                         // with status 0, and with status 0 becomes 8 with status 1.
+                        int pos = holder.getAdapterPosition();
+                        boolean shown = pos != RecyclerView.NO_POSITION && pos < listData.size() && listData.get(pos) == bean;
                         if (bean.getFollow_status()==1){
-                            holder.imgDz.setBackgroundResource(R.mipmap.sp_comment_sc_n);
-                            holder.tvDzNum.setText(String.valueOf(bean.getFollow_num()-1));
+                            if (shown) {
+                                holder.imgDz.setBackgroundResource(R.mipmap.sp_comment_sc_n);
+                                holder.tvDzNum.setText(String.valueOf(bean.getFollow_num()-1));
+                            }
                             bean.setFollow_num(bean.getFollow_num()-1);
                             bean.setFollow_status(0);
                         }else {
                             //没点赞，则点赞
-                            holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_s);
-                            holder.tvDzNum.setText(String.valueOf(bean.getFollow_num()+1));
+                            if (shown) {
+                                holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_s);
+                                holder.tvDzNum.setText(String.valueOf(bean.getFollow_num()+1));
+                            }
                             bean.setFollow_num(bean.getFollow_num()+1);
                             bean.setFollow_status(1);
                         }
