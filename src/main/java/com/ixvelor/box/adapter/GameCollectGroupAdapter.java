@@ -48,8 +48,8 @@ public class GameCollectGroupAdapter extends RecyclerView.Adapter<GameCollectGro
     }
 
     /**
-     * The value is read only when a row's child adapter is first created. Rows that already exist
-     * keep the earlier value.
+     * The value is passed to a new child adapter each time a row is bound, so existing rows pick it
+     * up on their next bind.
      */
     public void setAllSize(int allSize) {
         this.allSize = allSize;
@@ -87,7 +87,8 @@ public class GameCollectGroupAdapter extends RecyclerView.Adapter<GameCollectGro
             // 设置Adapter
             holder.recyclerViewGroup.setAdapter(holder.childAdapter);
         } else {
-            holder.childAdapter.notifyDataSetChanged();
+            holder.childAdapter = new GameCollectChildAdapter(activity, holder.list, allSize);
+            holder.recyclerViewGroup.setAdapter(holder.childAdapter);
         }
     }
 
