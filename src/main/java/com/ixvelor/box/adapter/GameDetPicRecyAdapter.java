@@ -133,9 +133,10 @@ public class GameDetPicRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             case TXLiveConstants.PLAY_EVT_PLAY_END://视频播放结束
                                 viewHolder.mVodPlayer.resume();
                                 break;
-                            // A reconnect warning is treated as an unplayable video: the error
-                            // text is shown and the loader is hidden.
+                            // A reconnect warning while not playing is treated as an unplayable
+                            // video: the error text is shown and the loader is hidden.
                             case TXLiveConstants.PLAY_WARNING_RECONNECT:
+                                if (player.isPlaying()) break;
                                 viewHolder.tvError.setText("该视频无法播放");
                                 viewHolder.tvError.setVisibility(View.VISIBLE);
                                 viewHolder.imgLoding.animate().alpha(0).start();
@@ -229,13 +230,12 @@ public class GameDetPicRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return TYPE_VIDEO;
             } else if (objects.get(position-1).getType() == 1){
                 return TYPE_SHU;
-            } else if (objects.get(position-1).getType() == 0){
+            } else if (objects.get(position-1).getType() != 1){
                 return TYPE_HENG;
             }
 
         }
-        // Reached only for screenshot entries whose type is neither 0 nor 1 while a video is set.
-        // Such a row gets the video layout.
+        // Every screenshot entry is handled above, so this line is not reached.
         return TYPE_VIDEO;
     }
 
