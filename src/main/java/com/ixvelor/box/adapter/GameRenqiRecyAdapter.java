@@ -99,7 +99,7 @@ public class GameRenqiRecyAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (temp == 1){
                         recommendBean = objects.get(0);
                     }else if (temp == 2){
-                        recommendBean = objects.get(1);
+                        recommendBean = objects.get(1 % objects.size());
                     }
                 }
             }
@@ -113,7 +113,7 @@ public class GameRenqiRecyAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (position == objects.size()){
                         intent.putExtra("game_id",""+objects.get(0).getGame_id());
                     }else if (position == objects.size() + 1){
-                        intent.putExtra("game_id",""+objects.get(1).getGame_id());
+                        intent.putExtra("game_id",""+objects.get(1 % objects.size()).getGame_id());
                     }else {
                         intent.putExtra("game_id",""+objects.get(position).getGame_id());
                     }
@@ -150,6 +150,7 @@ public class GameRenqiRecyAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             //server_name 服务器名   server_time 时间
             if (TextUtils.isEmpty(recommendBean.getServer_name())){
+                viewHolder.tvTypeGameDowNum.setVisibility(View.VISIBLE);
                 viewHolder.tvServer.setVisibility(View.GONE);
                 viewHolder.tvTime.setVisibility(View.GONE);
                 viewHolder.viewLine.setVisibility(View.GONE);
