@@ -54,6 +54,8 @@ public class GameTuijianRecyAdapter extends RecyclerView.Adapter<GameTuijianRecy
 
         // The first tag goes to tvLable and the second to tvType2 with a "." prefix. Later tags
         // are ignored. getTag_name() must not be null.
+        viewHolder.tvLable.setText("");
+        viewHolder.tvType2.setText("");
         if (recommendBean.getTag_name().size()>0){
             for (int i = 0; i < recommendBean.getTag_name().size(); i++) {
                 String ss = recommendBean.getTag_name().get(i);
