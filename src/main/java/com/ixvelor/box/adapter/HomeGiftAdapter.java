@@ -49,7 +49,6 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
      * choosing the button style and when deciding whether a tap sends a claim.
      */
     private int userVIP;
-    private ItemViewHolder itemViewHolder;
 
     public HomeGiftAdapter(FragmentActivity context, ArrayList<HomeGiftBean> homeGiftBeans) {
         this.context = context;
@@ -129,8 +128,8 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        // This writes the shared itemViewHolder field, not a local, so after every bind it points
-        // at the most recently bound child.
+        // A local holder, so each row's listeners keep the holder of the row they were bound to.
+        final ItemViewHolder itemViewHolder;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_gift_child, null);
             itemViewHolder = new ItemViewHolder(convertView);
