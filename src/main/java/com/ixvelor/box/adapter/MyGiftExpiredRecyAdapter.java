@@ -65,7 +65,6 @@ public class MyGiftExpiredRecyAdapter extends RecyclerView.Adapter<MyGiftExpired
     @Override
     public void onBindViewHolder(SYViewHolder holder, int position) {
         MyGiftBean.OverdueBean bean = listData.get(position);
-        del_id = bean.getId();
         Glide.with(MCUtils.con).load(bean.getIcon()).apply(GlideUtils.getInstance().getApply()).into(holder.imgIcon);
         holder.tvGiftName.setText(bean.getGame_name() + bean.getGift_name());
         // Reads as 有效期：<start>至<end>, with both values shown as the bean returns them.
