@@ -104,17 +104,23 @@ public class ServerAfterAdapter extends RecyclerView.Adapter<ServerAfterAdapter.
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
 
-                        // On success the button and the bean flip together, so a later rebind of
-                        // this row draws the new state.
+                        // On success the bean flips, and the button too while this holder still
+                        // shows that bean, so a later rebind of this row draws the new state.
+                        int pos = holder.getAdapterPosition();
+                        boolean shown = pos != RecyclerView.NO_POSITION && pos < listData.size() && listData.get(pos) == bean;
                         if (bean.getNotice_status() == 0) {
-                            holder.btnRemind.setText("取消");
-                            holder.btnRemind.setTextColor(Color.parseColor("#ffffff"));
-                            holder.btnRemind.setBackgroundResource(R.drawable.circle_lan_bg);
+                            if (shown) {
+                                holder.btnRemind.setText("取消");
+                                holder.btnRemind.setTextColor(Color.parseColor("#ffffff"));
+                                holder.btnRemind.setBackgroundResource(R.drawable.circle_lan_bg);
+                            }
                             bean.setNotice_status(1);
                         } else {
-                            holder.btnRemind.setText("提醒");
-                            holder.btnRemind.setTextColor(Color.parseColor("#2089FE"));
-                            holder.btnRemind.setBackgroundResource(R.drawable.btn_down_lan_bg);
+                            if (shown) {
+                                holder.btnRemind.setText("提醒");
+                                holder.btnRemind.setTextColor(Color.parseColor("#2089FE"));
+                                holder.btnRemind.setBackgroundResource(R.drawable.btn_down_lan_bg);
+                            }
                             bean.setNotice_status(0);
                         }
                     }
