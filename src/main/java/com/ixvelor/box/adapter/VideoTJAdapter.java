@@ -85,6 +85,13 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
         // have shown another item before.
         Glide.with(MCUtils.con).load(bean.getVideo_cover()).into(holder.imgCover);
         Glide.with(MCUtils.con).load(R.drawable.loadinggif).into(holder.imgLoding);
+        if(!TextUtils.equals(holder.boundUrl, bean.getVideo_url())){
+            holder.mVodPlayer.stopPlay(true);
+            holder.imgCover.animate().alpha(1).setDuration(0).start();
+            holder.imgLoding.animate().alpha(0).setDuration(0).start();
+            holder.btnStart.animate().alpha(0).setDuration(0).start();
+        }
+        holder.boundUrl = bean.getVideo_url();
         if(Constant.isopendown && Constant.QUDAO_NAME.equals("huawei") && SplashActivity.isopendownnet){
             holder.btnPl.setVisibility(View.GONE);
         }
@@ -97,9 +104,11 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 switch (event) {
+                    // Error events are negative; a reconnect warning counts only while not playing.
                     // Only the loading image fades out here; the cover stays, so the row shows the
                     // cover plus the error text.
-                    case 2103:
+                    default:
+                        if(event>=0 && (event!=2103 || txVodPlayer.isPlaying())) break;
                         //播放出错
                         holder.tvError.setText("该视频无法播放");
                         holder.tvError.setVisibility(View.VISIBLE);
@@ -388,6 +397,7 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
           * Public, like videoView, so code outside this package can reach the player.
           */
          public TXVodPlayer mVodPlayer;
+        String boundUrl;
         public VideoViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
