@@ -64,6 +64,9 @@ public class DownLoadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
 
         String downLoadURL = intent.getStringExtra("url");
         String id = intent.getStringExtra("id");
@@ -76,8 +79,13 @@ public class DownLoadService extends Service {
             return super.onStartCommand(intent, flags, startId);
         }
 
-        idList.add(id);
-        urlList.add(downLoadURL);
+        int index = idList.indexOf(id);
+        if (index < 0) {
+            idList.add(id);
+            urlList.add(downLoadURL);
+        } else {
+            urlList.set(index, downLoadURL);
+        }
 
         if (taskid.equals("")) {
             long task_id = Aria.download(this)
@@ -232,7 +240,7 @@ public class DownLoadService extends Service {
         ArrayList<DBGame> all = SQLiteDbHelper.getAllGame();
         for (int i = 0; i < all.size(); i++) {
             DBGame dbGame = all.get(i);
-            if (dbGame.status == 4) {
+            if (dbGame.status == 4 || dbGame.status == 7 || dbGame.status == 8) {
                 stop = false;
                 break;
             }

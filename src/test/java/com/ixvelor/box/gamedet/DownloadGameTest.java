@@ -138,6 +138,32 @@ public class DownloadGameTest {
     }
 
     @Test
+    public void pauseAndResumeWhileAnotherDownloadRunsInstallsOnce() throws Exception {
+        // two downloads share one running service
+        GameDetActivity first = open("1004").get();
+        click(first.findViewById(R.id.btn_dowm));
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class, nextService()).create().startCommand(0, 1);
+        GameDetActivity a = open("1006").get();
+        View bar = a.findViewById(R.id.btn_dowm_progress);
+        click(a.findViewById(R.id.btn_dowm));
+        service.withIntent(nextService()).startCommand(0, 2);
+        waitFor(() -> label(bar).endsWith("%") && status("1004") == 4 && status("1006") == 4);
+
+        // the second is paused and resumed while the first keeps the service running
+        click(bar);
+        waitFor(() -> status("1006") == 1 && label(bar).equals("继续下载"));
+        click(bar);
+        service.withIntent(nextService()).startCommand(0, 3);
+        waitFor(() -> status("1004") == 2 && status("1006") == 2);
+        int installs = 0;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (started.getData() != null && started.getData().toString().endsWith("1006.apk")) installs++;
+        }
+        service.destroy();
+        assertEquals(1, installs);
+    }
+
+    @Test
     public void job41_myGamesDeleteThenDownloadAgain() throws Exception {
         // a real download of the game, paused
         ActivityController<GameDetActivity> c = open("1005");
