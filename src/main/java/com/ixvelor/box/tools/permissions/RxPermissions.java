@@ -50,12 +50,14 @@ public class RxPermissions {
             fm.beginTransaction().add(fragment, TAG).commitNow();
         }
         fragment.granted = granted;
+        fragment.requested = missing;
         fragment.result = result;
         fragment.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
     }
 
     public static class PermissionsFragment extends Fragment {
         List<String> granted;
+        List<String> requested;
         Result result;
 
         @Override
@@ -63,6 +65,7 @@ public class RxPermissions {
             if (requestCode != REQUEST_CODE || result == null) return;
             List<String> allGranted = new ArrayList<>(granted);
             List<String> denied = new ArrayList<>();
+            if (grantResults.length == 0) denied.addAll(requested);
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     allGranted.add(permissions[i]);
