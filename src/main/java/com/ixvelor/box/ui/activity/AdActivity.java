@@ -60,7 +60,7 @@ public class AdActivity extends BaseActivity {
 
         // The countdown starts only once the image is shown. If loading fails, MainActivity opens
         // at once and no tick is ever queued.
-        Glide.with(MCUtils.con).load(addata.getData())
+        Glide.with(this).load(addata.getData())
                 .addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
