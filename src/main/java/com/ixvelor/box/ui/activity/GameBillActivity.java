@@ -158,14 +158,19 @@ public class GameBillActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<McResponse<GameBillBean>> response) {
-                        // Any failure ends the refresh or load-more, hides the list and total and
-                        // shows the empty view, whatever page was asked for. The message is shown
-                        // only when an exception is attached.
+                        // Any failure ends the refresh or load-more. With nothing listed it hides
+                        // the list and total and shows the empty view; otherwise the loaded rows
+                        // stay and a failed later page steps the page counter back. The message is
+                        // shown only when an exception is attached.
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        layoutPrice.setVisibility(View.GONE);
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        if (listData.isEmpty()) {
+                            layoutPrice.setVisibility(View.GONE);
+                            smartRefresh.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        } else if (page > 1) {
+                            GameBillActivity.this.page = page - 1;
+                        }
 
                         if (response.getException() != null) {
                             MCLog.e("删除礼包失败", MCUtils.getErrorString(response));
