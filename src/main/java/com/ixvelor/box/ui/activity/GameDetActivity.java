@@ -166,6 +166,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      */
     private DBGame dbGame;
     private SharePopupWindow sharePopupWindow;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private String video_url;
     //为false时onResume重新加载数据
     private boolean isFirst = true;
@@ -305,7 +306,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      */
     private void getOpenDown() {
         // Without the feature constant no request is made and download stays enabled. The reply
-        // arrives asynchronously and only sets the flag; it does not touch any button itself.
+        // arrives asynchronously; when it enables contact-support mode it also updates the buttons.
         if (Constant.isopendown) {
             OkGo.<String>get(HttpCom.ISOPENDOWN)
                     .tag(this)
@@ -319,6 +320,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                                 // "" and a non-JSON body is caught; both leave download enabled.
                                 if (js.optString(Constant.QUDAO_NAME).equals("true")) {
                                     isOpenDown = true;
+                                    btnTopDown.setVisibility(View.GONE);
+                                    btnDowmProgress.setText("联系客服");
+                                    btnDowm.setText("联系客服");
                                 } else {
                                     isOpenDown = false;
                                 }
@@ -356,13 +360,15 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                         gamePager.setAdapter(pagerAdapter);
                         // Keeps the tab strip in step with swipes. TabSelected handles the
                         // opposite direction.
-                        gamePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                        gamePager.removeOnPageChangeListener(pageChangeListener);
+                        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                             @Override
                             public void onPageSelected(int position) {
                                 super.onPageSelected(position);
                                 gameTabView.setPos(position);
                             }
-                        });
+                        };
+                        gamePager.addOnPageChangeListener(pageChangeListener);
                         gameTabView.setListener(GameDetActivity.this);
                         // The counts are cleared here and filled with the server numbers further
                         // down.
