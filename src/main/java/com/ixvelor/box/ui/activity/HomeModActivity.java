@@ -98,6 +98,10 @@ public class HomeModActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        BusUtils.unregister(this);
+        if (instace == this) {
+            instace = null;
+        }
         super.onDestroy();
     }
 
