@@ -510,5 +510,8 @@ public class LoginAccountActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
