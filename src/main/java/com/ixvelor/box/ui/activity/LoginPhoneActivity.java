@@ -48,7 +48,7 @@ import java.util.ArrayList;
 public class LoginPhoneActivity extends BaseActivity {
 
     /**
-     * Points at this screen from onCreate on, so other code can reach it the way this class
+     * Points at this screen from onCreate until onDestroy, so other code can reach it the way this class
      * reaches LoginAccountActivity.instance.
      */
     public static LoginPhoneActivity instance = null;
@@ -506,5 +506,8 @@ public class LoginPhoneActivity extends BaseActivity {
         // This pairs with BusUtils.register in onCreate, so the bus stops holding this finished
         // screen.
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
