@@ -125,9 +125,14 @@ public class MyCashBackActivity extends BaseActivity {
                     @Override
                     public void onError(Response<McResponse<FanLiBean>> response) {
                         SRLayout.finishLoadMore();
-                        // Any error shows the no-data view, even when earlier pages are already
-                        // listed.
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        // A failed page is requested again on the next load-more.
+                        if (pager > 1) {
+                            pager--;
+                        }
+                        // The no-data view is shown only when nothing has been listed yet.
+                        if (dataBeans.isEmpty()) {
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        }
                         if (response.getException() != null) {
 
                             MCLog.e("失败", MCUtils.getErrorString(response));
