@@ -316,5 +316,8 @@ public class MyGameActivity extends BaseActivity {
         super.onDestroy();
         // Matches the register call in onCreate.
         BusUtils.unregister(this);
+        if (instace == this) {
+            instace = null;
+        }
     }
 }
