@@ -77,6 +77,13 @@ public class GiftsNewsMyGamesTest {
         WebView web = a.findViewById(R.id.news_webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/page/ARTICLE/4003"));
+        // the article's game shows in the bar under it; an article without a game shows no bar
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_layout_game).getVisibility());
+        assertEquals("剑影江湖", ((TextView) a.findViewById(R.id.tv_game_name)).getText().toString());
+        NewsDetailActivity plain = Robolectric.buildActivity(NewsDetailActivity.class, intent(NewsDetailActivity.class).putExtra("article_id", 4001)).setup().get();
+        WebView plainWeb = plain.findViewById(R.id.news_webview);
+        waitFor(() -> shadowOf(plainWeb).getLastLoadedUrl() != null);
+        assertEquals(View.GONE, plain.findViewById(R.id.ll_layout_game).getVisibility());
     }
 
     @Test

@@ -118,6 +118,8 @@ public class NewsDetailActivity extends BaseActivity {
 
                         Glide.with(MCUtils.con).load(data.getIcon()).apply(GlideUtils.getInstance().getApply()).into(imgGameIcon);
                         tvGameName.setText(data.getGame_name());
+                        // The bar shows only for an article that names a game.
+                        if (!TextUtils.isEmpty(data.getGame_name())) llLayoutGame.setVisibility(View.VISIBLE);
                         // A null or empty features text hides the line instead of leaving a blank
                         // row.
                         if (TextUtils.isEmpty(data.getFeatures())) {
