@@ -231,6 +231,14 @@ public class RegisterAccountActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @OnClick({R.id.btn_back, R.id.btn_next, R.id.btn_to_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {
