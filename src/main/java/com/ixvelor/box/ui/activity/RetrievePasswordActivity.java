@@ -54,7 +54,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     ImageView btnDelate;
     private String phone, verificationCode, userid, account;
     /**
-     * Set to the latest instance in onCreate and never cleared here, so it can outlive this
+     * Set to the latest instance in onCreate and cleared in onDestroy when it still holds this
      * screen.
      */
     public static RetrievePasswordActivity instance;
@@ -149,6 +149,14 @@ public class RetrievePasswordActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_back, R.id.btn_next, R.id.btn_verification, R.id.btn_tv_kefu, R.id.btn_delate})
