@@ -132,14 +132,16 @@ public class SearchActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Here this is the Handler, so requests are tagged with the Handler rather than the
-            // activity.
+            final String keyword = (String) msg.obj;
             OkGo.<McResponse<SearchBean>>post(HttpCom.GAME_SEARCH)
-                    .tag(this)
-                    .params("keyword", (String) msg.obj)
+                    .tag(SearchActivity.this)
+                    .params("keyword", keyword)
                     .execute(new JsonCallback<McResponse<SearchBean>>() {
                         @Override
                         public void onSuccess(Response<McResponse<SearchBean>> response) {
+                            if (!keyword.equals(con)) {
+                                return;
+                            }
                             // Results are shown first, then swapped back if the box was cleared
                             // while the request was in flight, so a late reply doesn't hide the
                             // hot list.
@@ -196,6 +198,12 @@ public class SearchActivity extends BaseActivity {
     @OnClick(R.id.btn_cancel)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
