@@ -251,6 +251,14 @@ public class UnBindPhoneActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs a single 60-second, one-second-tick countdown on tv, keeping tv disabled until it ends.
      * It returns at once if a countdown exists.
