@@ -173,8 +173,8 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Handles taps on the listed rows. The nickname and address cases read bean, so they depend on
-     * getUserInfo having succeeded at least once.
+     * Handles taps on the listed rows. The nickname and address cases read bean, so they do nothing
+     * until getUserInfo has succeeded at least once.
      */
     @OnClick({2131230826, 2131230861, 2131230887, 2131230830, 2131230878, 2131230831, 2131230822, 2131230921,
             2131230926, 2131230834, 2131230927, 2131230820})
@@ -188,6 +188,9 @@ public class UserInfoActivity extends BaseActivity {
                 ChooseAvatar();
                 break;
             case R.id.btn_nick_name: { //设置昵称
+                if (bean == null) {
+                    break;
+                }
                 Intent it = new Intent(this, SettingNickname.class);
                 it.putExtra("nickname", bean.getNickname());
                 startActivity(it);
@@ -200,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
             }
             case R.id.btn_addrese: //个人收货地址
                 // The address screen opens only when the bean carries an address object.
-                if (bean.getReceive_address() != null){
+                if (bean != null && bean.getReceive_address() != null){
                     Intent it = new Intent(this, MyAddressActivity.class);
                     it.putExtra("address_bean", bean.getReceive_address());
                     startActivity(it);
@@ -318,7 +321,7 @@ public class UserInfoActivity extends BaseActivity {
                     Glide.with(MCUtils.con).load(bean.getHead_img()).into(imgIcon);
                 }
                 //设置个人收货地址
-                if (TextUtils.isEmpty(bean.getReceive_address().getAddress_name())) {
+                if (bean.getReceive_address() == null || TextUtils.isEmpty(bean.getReceive_address().getAddress_name())) {
                     tvNoAddress.setVisibility(View.VISIBLE);
                 } else {
                     tvNoAddress.setVisibility(View.GONE);
@@ -539,5 +542,13 @@ public class UserInfoActivity extends BaseActivity {
         super.onResume();
         // Reloads the profile every time the screen returns to the foreground.
         getUserInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
