@@ -72,7 +72,7 @@ public class VideoCommentActivity extends BaseActivity {
   private int page = 1;
 
   /**
-   * Set in onCreate and never cleared here, so it keeps pointing at the last created instance.
+   * Set in onCreate and cleared in onDestroy while it still points at that instance.
    */
   public static VideoCommentActivity instance;
 
@@ -102,6 +102,12 @@ public class VideoCommentActivity extends BaseActivity {
       }
     });
     getCommens(page);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) instance = null;
+    super.onDestroy();
   }
 
   @OnClick({R.id.btn_colse, R.id.btn_comment, R.id.layout_other})
@@ -148,9 +154,11 @@ public class VideoCommentActivity extends BaseActivity {
       public void onError(Response<McResponse<List<AllCommentBean>>> response) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
-        tvCommentSize.setVisibility(View.GONE);
-        layoutNoData.setVisibility(View.VISIBLE);
-        smartRefresh.setVisibility(View.GONE);
+        if (page == 1) {
+          tvCommentSize.setVisibility(View.GONE);
+          layoutNoData.setVisibility(View.VISIBLE);
+          smartRefresh.setVisibility(View.GONE);
+        }
         if (response.getException() != null)  MCUtils.TS("获取评论数据失败：" + MCUtils.getErrorString(response));
       }
     });
