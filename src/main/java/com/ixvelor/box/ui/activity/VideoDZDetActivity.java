@@ -145,6 +145,10 @@ public class VideoDZDetActivity extends BaseActivity {
           isFirst = false;
           selectedPos = position;
           playVideo(position);
+          if (position == listData.size() - 1) {
+            page += 1;
+            getDzVides(page);
+          }
         }
       }
 
