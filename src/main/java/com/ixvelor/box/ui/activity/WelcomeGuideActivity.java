@@ -55,6 +55,7 @@ public class WelcomeGuideActivity extends BaseActivity {
     private ArrayList<ImageView> mImageViewList;
     private int[] mImageIds = new int[]{R.mipmap.guild_img_one, R.mipmap.guild_img_two, R.mipmap.guild_img_three};
     private long exitTime;
+    private volatile boolean mDestroyed;
     private ArrayList<String> listGuilde = new ArrayList<>();
     /**
      * Message 1 is sent by the loader thread once mImageViewList is filled. This handler is
@@ -65,7 +66,9 @@ public class WelcomeGuideActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
-                    seTings();
+                    if (!mDestroyed) {
+                        seTings();
+                    }
                     break;
                 default:
                     break;
@@ -119,7 +122,7 @@ public class WelcomeGuideActivity extends BaseActivity {
                 @Override
                 public void run() {
                     Bitmap myBitmap = null;
-                    for (int i=0;i  < listGuilde.size();i++){
+                    for (int i=0;i  < listGuilde.size() && !mDestroyed;i++){
                         try {
                             // Blocks until the image is decoded at 720x1080, or throws.
                             myBitmap = Glide.with(MCUtils.con)
@@ -259,6 +262,7 @@ public class WelcomeGuideActivity extends BaseActivity {
             case R.id.btn_ok:
                  // Navigation waits for the ad request, so the guide stays on screen until it
                  // answers.
+                 btnOk.setEnabled(false);
                  loadAD();
                 break;
             default:
@@ -320,6 +324,13 @@ public class WelcomeGuideActivity extends BaseActivity {
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void loadAD(){
