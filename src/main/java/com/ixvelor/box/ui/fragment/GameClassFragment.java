@@ -59,6 +59,10 @@ public class GameClassFragment extends BaseFragment {
      * 1-based page number. Page 1 means the game list is cleared before results arrive.
      */
     private int page = 1;
+    /**
+     * Incremented for every game-list request; only the callbacks of the latest request apply.
+     */
+    private int gameRequestSeq;
 
     @Override
     protected int setContentView() {
@@ -165,6 +169,7 @@ public class GameClassFragment extends BaseFragment {
             listGame.clear();
             gameRecyAdapter.notifyDataSetChanged();
         }
+        final int seq = ++gameRequestSeq;
         PostRequest request = OkGo.post(HttpCom.GET_TYPE_GAMES).tag(this);
         // For example, position 0 sends category_id 0 and page "1".
         request.params("category_id", listTab.get(position).getCategory_id())
@@ -172,6 +177,11 @@ public class GameClassFragment extends BaseFragment {
         request.execute(new JsonCallback<McResponse<List<ClassGameBean>>>() {
             @Override
             public void onSuccess(Response<McResponse<List<ClassGameBean>>> response) {
+                if (seq != gameRequestSeq) {
+                    return;
+                }
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
                 // An empty result on a later page leaves the current list and visibility
                 // unchanged. Only an empty first page shows the no-data text.
                 if (response.body().data != null && response.body().data.size() > 0) {
@@ -189,16 +199,16 @@ public class GameClassFragment extends BaseFragment {
 
             @Override
             public void onError(Response<McResponse<List<ClassGameBean>>> response) {
+                if (seq != gameRequestSeq) {
+                    return;
+                }
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
                 if (response.getException() != null) {
                     MCUtils.TS("获取游戏列表失败：" + MCUtils.getErrorString(response));
                 }
             }
         });
-
-        // These run right after the request is queued, not in the callbacks, so both indicators
-        // stop before the response arrives.
-        smartRefresh.finishRefresh();
-        smartRefresh.finishLoadMore();
     }
 
     /**
