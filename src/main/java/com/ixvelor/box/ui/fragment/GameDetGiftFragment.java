@@ -38,8 +38,8 @@ import java.util.ArrayList;
 public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
 
     /**
-     * Holds the most recently created instance. It is set in setContentView and never cleared
-     * here.
+     * Holds the most recently created instance. It is set in setContentView and cleared in
+     * onDestroy.
      */
     public static GameDetGiftFragment instance;
 
@@ -60,10 +60,11 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
     int pager = 1;
     ArrayList<GameDetGiftBean> list = new ArrayList<>();
     /**
-     * VIP level from the last successful user-info response. It stays 0 until one arrives, and
-     * load-more reuses it.
+     * VIP level from the last successful user-info response. It is reset to 0 on each reload and
+     * stays 0 until one arrives, and load-more reuses it.
      */
     private int userVIP;
+    private int loadGen;
 
     @Override
     protected int setContentView() {
@@ -108,6 +109,8 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
      */
     public void getData() {
         pager = 1;
+        userVIP = 0;
+        loadGen++;
         if (SQLiteDbHelper.getUser() != null) {
             getUserInfo(SQLiteDbHelper.getUser().id);
         } else {
@@ -117,6 +120,7 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
 
     //用户信息
     private void getUserInfo(String user_id) {
+        final int gen = loadGen;
         OkGo.<McResponse<UserInfoBean>>post(HttpCom.GET_USER_INFO)
                 .tag(this)
                 .params("user_id", user_id)
@@ -124,6 +128,7 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
 
                     @Override
                     public void onSuccess(Response<McResponse<UserInfoBean>> response) {
+                        if (gen != loadGen) return;
                         UserInfoBean userBean = response.body().data;
 
                         userVIP = userBean.getVip_level();
@@ -132,6 +137,7 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
 
                     @Override
                     public void onError(Response<McResponse<UserInfoBean>> response) {
+                        if (gen != loadGen) return;
                         if (response.getException() != null) {
                             MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
                             MCUtils.TS(MCUtils.getErrorString(response));
@@ -151,6 +157,7 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
             // The list is cleared when the request is sent, not when the response arrives.
             list.clear();
         }
+        final int gen = loadGen;
 
         OkGo.<McResponse<ArrayList<GameDetGiftBean>>>post(HttpCom.GAME_GIFT_DETAIL)
                 .tag(this)
@@ -161,6 +168,9 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
 
                     @Override
                     public void onSuccess(Response<McResponse<ArrayList<GameDetGiftBean>>> response) {
+                        if (gen != loadGen) {
+                            return;
+                        }
                         ArrayList<GameDetGiftBean> resList = response.body().data;
                         if (resList == null || resList.size() == 0) {
                             // An empty page shows the no-data view only if nothing has loaded yet.
@@ -170,6 +180,8 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
                                 layoutHaveData.setVisibility(View.GONE);
                             }
                         } else {
+                            layoutNoData.setVisibility(View.GONE);
+                            layoutHaveData.setVisibility(View.VISIBLE);
                             list.addAll(resList);
                             // The whole accumulated list is passed each time. With full pages of
                             // 20, page 3 makes it 60 items.
@@ -186,6 +198,9 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
                         if (response.getException() != null) {
                             MCLog.e("获取游戏详情礼包失败", MCUtils.getErrorString(response));
                         }
+                        if (gen == loadGen && pager > 1) {
+                            pager--;
+                        }
                         layoutHaveData.finishLoadMore();
                     }
                 });
@@ -195,6 +210,9 @@ public class GameDetGiftFragment extends BaseFragment implements LoginNotice {
     public void onDestroy() {
         super.onDestroy();
         BusManager.getInstance().RemoveBus(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
