@@ -43,8 +43,8 @@ public class GameDetNewsFragment extends BaseFragment {
     private GameDetNewsRecyAdapter gameDetNewsRecyAdapter;
 
     /**
-     * Page number sent to the server, starting at 1. It only grows here; nothing resets it or
-     * clears the list.
+     * Page number sent to the server, starting at 1. It grows with each load-more and steps back
+     * when a load-more request fails; nothing resets it or clears the list.
      */
     int pager = 1;
     ArrayList<GameDeiNewsBean> list = new ArrayList<>();
@@ -117,6 +117,9 @@ public class GameDetNewsFragment extends BaseFragment {
                     public void onError(Response<McResponse<ArrayList<GameDeiNewsBean>>> response) {
                         if (response.getException() != null) {
                             MCLog.e("游戏资讯失败", MCUtils.getErrorString(response));
+                        }
+                        if (pager > 1) {
+                            pager--;
                         }
                         layoutHaveData.finishLoadMore();
                     }
