@@ -114,6 +114,9 @@ public class GameDetOpenFragment extends BaseFragment {
                         if (response.getException() != null) {
                             MCLog.e("游戏详情开服失败", MCUtils.getErrorString(response));
                         }
+                        if (pager > 1) {
+                            pager--;
+                        }
 
                         // Runs on both success and error so the footer leaves its loading state
                         // either way.
