@@ -176,6 +176,7 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
                         if (data != null && data.size() > 0){
                             sfLayout.setVisibility(View.VISIBLE);
                             layoutNoData.setVisibility(View.GONE);
+                            listData.clear();
                             listData.addAll(data);
 
                             // The level reaches the adapter only when non-empty data arrives.
@@ -184,8 +185,8 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
 
                             //数据加载完毕展开所有的组数据
                             for (int i = 0; i < data.size(); i++) {
-                                // listData, which the adapter was given, was emptied before the
-                                // request, so data's indices are the group positions.
+                                // listData, which the adapter was given, was emptied just before
+                                // addAll, so data's indices are the group positions.
                                 homeGiftList.expandGroup(i);
                             }
                         }else {
@@ -243,5 +244,8 @@ public class GameGiftFragment extends BaseFragment implements LoginNotice {
         super.onDestroy();
         BusManager.getInstance().RemoveBus(this);
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
