@@ -196,6 +196,13 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         GameModRecyAdapter gameModRecyAdapter = new GameModRecyAdapter(getActivity());
         RecyclerViewMOD.setAdapter(gameModRecyAdapter);
         scrollReListen(RecyclerViewMOD, parentLayoutMOD, mainLineMOD);
+        scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, mScrollY, oldScrollX, oldScrollY) -> {
+            newY = newY + oldY;
+            oldY = Math.abs(mScrollY - oldScrollY * 1);
+            if (mVodPlayer != null && oldY > 30 && mVodPlayer.isPlaying() && oldPosition != -1) {
+                stopVideo(oldPosition);
+            }
+        });
     }
 
     /**
@@ -335,7 +342,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                     gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                     gameRenqiRecyAdapter.setData(Constant.homeData.getHot());
                 } else {
-                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
+                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getHot() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
                         gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                         gameRenqiRecyAdapter.notifyDataSetChanged();
                     } else {
@@ -355,7 +362,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 if (Constant.homeData != null && Constant.homeData.getHot() != null && Constant.homeData.getHot().size() > 0) {
                     gameH5RenqiRecyAdapter.setData(Constant.homeData.getHot());
                 } else {
-                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
+                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getHot() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
                         gameH5RenqiRecyAdapter.notifyDataSetChanged();
                     } else {
                         RecyclerViewRenqi.setVisibility(View.GONE);
@@ -382,7 +389,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
                 gameXinYouRecyAdapter.setData(Constant.homeData.getNewX());
             } else {
-                if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
+                if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getNewX() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
                     gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
                     gameXinYouRecyAdapter.notifyDataSetChanged();
                 } else {
@@ -560,6 +567,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         homeBanner.start();
                         isShowBinner = true;
                         //设置marqueeView数据 start
+                        listMarquee.clear();
+                        llHomeStoreMarquee.setVisibility(View.GONE);
                         if (listMarquee != null && listMarquee.size() == 0 && Constant.homeData.getGonggao().size() > 0) {
                             for (int m = 0; m < Constant.homeData.getGonggao().size(); m++) {
                                 HomeDataBean.GonggaoBean gonggaoBean = Constant.homeData.getGonggao().get(m);
@@ -586,6 +595,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             layoutLately.setVisibility(View.GONE);
                             layoutH5Recommend.setVisibility(View.GONE);
                             if (data != null && data.getRecommend() != null && data.getRecommend().size() > 0) {
+                                RecyclerViewTuijian.setVisibility(View.VISIBLE);
+                                layoutNoTuijian.setVisibility(View.GONE);
                                 gameTuijianRecyAdapter.setData(data.getRecommend());
                             } else {
                                 RecyclerViewTuijian.setVisibility(View.GONE);
@@ -688,6 +699,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             }
                         }
                         if (data != null && data.getArticle() != null && data.getArticle().size() > 0) {
+                            RecyclerViewNews.setVisibility(View.VISIBLE);
+                            layoutNoGongGao.setVisibility(View.GONE);
                             gameNewsRecyAdapter.setData(data.getArticle());
                         } else {
                             RecyclerViewNews.setVisibility(View.GONE);
@@ -726,6 +739,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         if (item == 1) {
             HomeDataBean.AdvBean.HotBean hotbean = homeDataBean.getAdv().getHot();
             if (hotbean != null && hotbean.getData() != "" && !"".equals(hotbean.getData())) {
+                layout.setVisibility(View.VISIBLE);
                 String diyImage = hotbean.getData();
                 int diyType = hotbean.getType();
                 String diyUrl = hotbean.getUrl();
@@ -763,6 +777,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         } else if (item == 2) {
             HomeDataBean.AdvBean.NewBean hotbean = homeDataBean.getAdv().getNewX();
             if (hotbean != null && hotbean.getData() != "" && !"".equals(hotbean.getData())) {
+                layout.setVisibility(View.VISIBLE);
                 String diyImage = hotbean.getData();
                 int diyType = hotbean.getType();
                 String diyUrl = hotbean.getUrl();
@@ -861,7 +876,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 int maxScrollHveX = recyclerView.computeHorizontalScrollExtent();//滑块占水平长度
                 int totalScrollHveX = recyclerView.computeHorizontalScrollRange();//水平滑动总长度
                 int oldScrollHveX = recyclerView.computeHorizontalScrollOffset();
-                float proportionHveX = oldScrollHveX / (float) (totalScrollHveX - maxScrollHveX);
+                float proportionHveX = totalScrollHveX > maxScrollHveX ? oldScrollHveX / (float) (totalScrollHveX - maxScrollHveX) : 0f;
                 int insideHveWidth = parentLayout.getWidth() - mainLine.getWidth();
                 mainLine.setTranslationX(insideHveWidth * proportionHveX);
             }
