@@ -142,8 +142,8 @@ public class HomeModPagerFragment extends BaseFragment {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request. A failed or empty page is not rolled back, so
-                // the next load-more asks for the following page.
+                // Incremented before the request. A failed page is rolled back in onError; an empty
+                // page is not, so the next load-more asks for the following page.
                 page++;
                 getGameData(category_id);
             }
@@ -202,6 +202,8 @@ public class HomeModPagerFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<HomeDataBean.NewBeanX>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<HomeDataBean.NewBeanX>>> response) {
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
 
                         // Null or empty data changes nothing beyond page 1. On page 1 the list is
                         // swapped for the no-data text.
@@ -222,6 +224,9 @@ public class HomeModPagerFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<HomeDataBean.NewBeanX>>> response) {
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
+                        if (page > 1) page--;
                         // A toast is shown only when an exception exists; other error responses
                         // stay silent.
                         if (response.getException()!=null)
@@ -229,10 +234,6 @@ public class HomeModPagerFragment extends BaseFragment {
                     }
                 });
 
-        // These run as soon as the request is queued, not when it returns, so the refresh and load
-        // indicators close before data arrives.
-        smartRefresh.finishRefresh();
-        smartRefresh.finishLoadMore();
     }
 
     /**
@@ -281,7 +282,7 @@ public class HomeModPagerFragment extends BaseFragment {
                             finaLyviewHolder.mVodPlayer.resume();
                             break;
                         case 2103: //网络重连
-                            if (!mVodPlayer.isPlaying()) {
+                            if (!txVodPlayer.isPlaying()) {
                                 finaLyviewHolder.tvError.setText("该视频无法播放");
                                 finaLyviewHolder.tvError.setVisibility(View.VISIBLE);
                                 finaLyviewHolder.imgLoding.animate().alpha(0).start();
@@ -374,7 +375,7 @@ public class HomeModPagerFragment extends BaseFragment {
 
 
     /**
-     * 释放第一个子项的播放器和弹幕资源
+     * 释放所有子项的播放器和弹幕资源
      *
      * @param recyclerView
      */
@@ -382,12 +383,13 @@ public class HomeModPagerFragment extends BaseFragment {
         if (recyclerView == null)
             return;
 
-        View itemView = recyclerView.getChildAt(0);
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+        View itemView = recyclerView.getChildAt(i);
         if (itemView == null)
-            return;
+            continue;
 
         String className = recyclerView.getChildViewHolder(itemView).toString();
-        // Only the first child is released, and only when it is a video row.
+        // Every child is released when it is a video row.
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
             ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
             ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
@@ -399,6 +401,7 @@ public class HomeModPagerFragment extends BaseFragment {
             vodPlayer.stopPlay(true); // true 代表清除最后一帧画面
             video_view.onDestroy();
             danmuView.destroy();
+        }
         }
     }
 
