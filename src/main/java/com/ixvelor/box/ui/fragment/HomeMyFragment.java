@@ -326,6 +326,7 @@ public class HomeMyFragment extends BaseFragment {
             tvPtbBalance.setText("0.00");
             tvPoint.setText("0.00");
             imgHeadIcon.setImageDrawable(getResources().getDrawable(R.mipmap.my_img_head));
+            imgIcoZun.setVisibility(View.GONE);
             wanjiaCommonAdapter.setShowPoint(-1);
             if (MainActivity.instance != null) {
                 MainActivity.instance.hideMsgDots();
@@ -413,9 +414,11 @@ public class HomeMyFragment extends BaseFragment {
                     btnVipLayout.setVisibility(View.GONE);
                 }
 
-                // The day count is hidden first and shown again only for member_status 1. An
-                // unknown status leaves the button and message from the previous state.
+                // The day count and card badge are hidden first and shown again only for
+                // member_status 1. An unknown status leaves the button and message from the
+                // previous state.
                 tvCardTime.setVisibility(View.GONE);
+                imgIcoZun.setVisibility(View.GONE);
                 if (Constant.MCCARD_STATUS == 1) {
                     layoutCard.setVisibility(View.VISIBLE);
                     // The card title comes from the server only after login.

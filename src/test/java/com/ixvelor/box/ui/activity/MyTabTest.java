@@ -76,5 +76,12 @@ public class MyTabTest extends AccountFlow {
         tap(v, R.id.btn_open);
         waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(".ui.activity.WebViewActivity", next(main).getComponent().getShortClassName());
+
+        // A member's card badge goes with the logout; the card then offers the guest's text.
+        assertEquals(View.VISIBLE, v.findViewById(R.id.img_ico_zun).getVisibility());
+        SQLiteDbHelper.deleteLoginUser();
+        comeBack(main);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.layout_nologin).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.img_ico_zun).getVisibility());
     }
 }
