@@ -156,8 +156,11 @@ public class HomeRankingChildFragment extends BaseFragment {
         if (page == 1) {
             listData.clear();
             adapter.notifyDataSetChanged();
+            llLayoutTopOne.setVisibility(View.INVISIBLE);
+            llLayoutTopTwo.setVisibility(View.INVISIBLE);
+            llLayoutTopThree.setVisibility(View.INVISIBLE);
         }
-        // The indicators are closed as soon as the request is queued, not when it returns.
+        // The indicators are closed when the request returns, not as soon as it is queued.
         // Load-more closes after a 100 ms delay and refresh closes at once, whatever the response
         // turns out to be.
         OkGo.<McResponse<List<RankingBean>>>post(HttpCom.GAME_RANKING).tag(this)
@@ -166,6 +169,8 @@ public class HomeRankingChildFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<RankingBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<RankingBean>>> response) {
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
                         // Each response is added to whatever is already in the list. The slots and
                         // list are then drawn again from the full list, not from this page alone.
                         listData.addAll(response.body().data);
@@ -352,16 +357,17 @@ public class HomeRankingChildFragment extends BaseFragment {
                         }
                     }
 
-                    // A failure only logs an error, and only when there is an exception. The list
-                    // and the current page are left as they were.
+                    // A failure logs an error when there is an exception, and a failed load-more
+                    // steps the page back so it is asked for again. The list is left as it was.
                     @Override
                     public void onError(Response<McResponse<List<RankingBean>>> response) {
                         if (response.getException() != null)
                             MCLog.e("获取排行榜数据失败", MCUtils.getErrorString(response));
+                        if (page > 1) page--;
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
                     }
                 });
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**
