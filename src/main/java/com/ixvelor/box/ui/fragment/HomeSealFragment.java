@@ -265,6 +265,9 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
                 Intent intent = fileChooserParams.createIntent();
                 getActivity().startActivityForResult(intent, REQUEST_SELECT_FILE_CODE);
             } catch (ActivityNotFoundException e) {
+                if (mUploadMsgs != null) {
+                    mUploadMsgs.onReceiveValue(null);
+                }
                 mUploadMsgs = null;
             }
         }
