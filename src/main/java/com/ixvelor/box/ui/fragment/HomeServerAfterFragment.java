@@ -53,6 +53,10 @@ public class HomeServerAfterFragment extends BaseFragment {
      * adds 1.
      */
     private int page = 1;
+    /**
+     * Advanced on each restart from page 1 so responses requested before it are not appended.
+     */
+    private int generation = 0;
 
     @Override
     protected int setContentView() {
@@ -100,7 +104,9 @@ public class HomeServerAfterFragment extends BaseFragment {
         if (page == 1) {
             listData.clear();
             afterAdapter.notifyDataSetChanged();
+            generation++;
         }
+        final int requestGeneration = generation;
 
         // Same endpoint as the sibling tabs; only the type value differs between them.
         OkGo.<McResponse<List<ServerAfterBean>>>post(HttpCom.GAME_SERVER)
@@ -110,6 +116,9 @@ public class HomeServerAfterFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<ServerAfterBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<ServerAfterBean>>> response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         // Appends rather than replaces: after two pages of 10 rows each, listData
                         // holds 20.
                         listData.addAll(response.body().data);
