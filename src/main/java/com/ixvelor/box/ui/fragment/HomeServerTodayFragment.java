@@ -27,6 +27,7 @@ import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -102,16 +103,19 @@ public class HomeServerTodayFragment extends BaseFragment {
                             smartRefresh.setVisibility(View.VISIBLE);
                             groupAdapter.setListData(response.body().data);
                         } else {
+                            groupAdapter.setListData(response.body().data);
                             tvNoData.setVisibility(View.VISIBLE);
-                            smartRefresh.setVisibility(View.GONE);
+                            smartRefresh.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
                     public void onError(Response<McResponse<List<ServerTodayBean>>> response) {
-                        // Any failure hides the list and shows tvNoData.
+                        // Any failure empties the list, shows tvNoData and keeps the refresh layout so
+                        // it can be pulled again.
+                        groupAdapter.setListData(new ArrayList<ServerTodayBean>());
                         tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        smartRefresh.setVisibility(View.VISIBLE);
                         if (response.getException() != null) {
                             MCLog.e("获取今日开服数据失败", MCUtils.getErrorString(response));
                         }
