@@ -197,7 +197,7 @@ public class HomeVideoFragment extends BaseBackFragment {
 
                 lineTuijian.setVisibility(View.VISIBLE);
                 lineZan.setVisibility(View.GONE);
-                btnTanmu.setVisibility(View.VISIBLE);
+                btnTanmu.setVisibility(isopen ? View.GONE : View.VISIBLE);
                 mDanmakuView.setVisibility(Constant.IS_SHOW_DANMU && !isopen ? View.VISIBLE : View.GONE);
                 viewPager.setCurrentItem(0);
                 break;
@@ -253,6 +253,7 @@ public class HomeVideoFragment extends BaseBackFragment {
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        timer.cancel();
         if(mDanmakuView != null) {
             // Released and cleared so the null checks in the lifecycle methods skip it afterwards.
             mDanmakuView.release();
