@@ -282,5 +282,8 @@ public class MyGameCollectFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with BusUtils.register in initView.
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
