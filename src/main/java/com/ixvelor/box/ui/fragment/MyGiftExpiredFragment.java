@@ -27,7 +27,7 @@ import com.ixvelor.box.ui.dialog.TipsDialog;
  */
 public class MyGiftExpiredFragment extends BaseFragment {
     /**
-     * Set to the most recently initialised fragment in initView and never cleared in this class.
+     * Set to the most recently initialised fragment in initView and cleared when that fragment is destroyed.
      */
     public static MyGiftExpiredFragment instance;
     @BindView(R.id.recycler_view)
@@ -76,6 +76,14 @@ public class MyGiftExpiredFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == MyGiftExpiredFragment.this) {
+            instance = null;
+        }
     }
 
     /**
