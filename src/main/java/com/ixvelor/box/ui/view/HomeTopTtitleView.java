@@ -40,6 +40,8 @@ public class HomeTopTtitleView extends LinearLayout {
      */
     private int btnStyle=1;
 
+    private boolean busRegistered;
+
     public HomeTopTtitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // With this as the root, the layout is attached as children, and the returned view is this
@@ -50,7 +52,10 @@ public class HomeTopTtitleView extends LinearLayout {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
-        BusUtils.register(this);
+        if (!busRegistered) {
+            BusUtils.register(this);
+            busRegistered = true;
+        }
         // Only when GAMET_TYPE is 3 is the start tab taken from CHOOSE_GAME_TYPE. Any other value
         // applies no style, and btnStyle stays 1.
         if(Constant.GAMET_TYPE==3){
@@ -60,6 +65,24 @@ public class HomeTopTtitleView extends LinearLayout {
                 setBtnStyle(1);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (activity != null && !busRegistered) {
+            BusUtils.register(this);
+            busRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (busRegistered) {
+            BusUtils.unregister(this);
+            busRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
