@@ -47,7 +47,7 @@ import com.ixvelor.box.ui.view.NoSlidePager;
 
 /**
  * Hosts the bottom tab bar and the NoSlidePager. onCreate stores the newest instance in the static
- * field, and nothing here clears it.
+ * field, and onDestroy clears it while it still points at that instance.
  */
 public class MainActivity extends BaseActivity {
 
@@ -449,4 +449,11 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -48,7 +48,7 @@ public class RetrievePasswordCheckAccountActivity extends BaseActivity {
     private String account;
 
     /**
-     * Set to the latest instance in onCreate and never cleared here.
+     * Set to the latest instance in onCreate and cleared in onDestroy while it still holds it.
      */
     public static RetrievePasswordCheckAccountActivity instance;
 
@@ -150,6 +150,14 @@ public class RetrievePasswordCheckAccountActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }

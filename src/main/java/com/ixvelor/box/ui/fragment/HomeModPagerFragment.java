@@ -435,6 +435,9 @@ public class HomeModPagerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
         // Runs after onDestroyView has already tried the same release, and the null checks make
         // the repeat harmless.
         releaseVideo(recyclerView);

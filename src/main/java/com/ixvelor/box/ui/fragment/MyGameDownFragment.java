@@ -267,5 +267,8 @@ public class MyGameDownFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with BusUtils.register in initView.
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
