@@ -137,10 +137,14 @@ public class IfmGongLveFragment extends BaseFragment {
             public void onError(Response<McResponse<List<InformationBean>>> response) {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                // Any failure, even on a later page, hides the refresh layout and shows the
-                // no-data text.
-                smartRefresh.setVisibility(View.GONE);
-                layoutNoData.setVisibility(View.VISIBLE);
+                // With nothing listed a failure hides the list and shows the no-data text.
+                // Otherwise the list stays, and a failed later page steps the counter back.
+                if (listData.isEmpty()) {
+                    smartRefresh.setVisibility(View.GONE);
+                    layoutNoData.setVisibility(View.VISIBLE);
+                } else if (page > 1 && IfmGongLveFragment.this.page == page) {
+                    IfmGongLveFragment.this.page = page - 1;
+                }
                 if (response.getException() != null) {
                     MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
                     MCUtils.TS(MCUtils.getErrorString(response));

@@ -143,10 +143,14 @@ public class IfmHuoDongFragment extends BaseFragment {
                     public void onError(Response<McResponse<List<InformationBean>>> response) {
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        // Any failure, even on a later page, hides the list and shows the no-data
-                        // text.
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        // With nothing listed a failure hides the list and shows the no-data text.
+                        // Otherwise the list stays, and a failed later page steps the counter back.
+                        if (listData.isEmpty()) {
+                            smartRefresh.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        } else if (page > 1 && IfmHuoDongFragment.this.page == page) {
+                            IfmHuoDongFragment.this.page = page - 1;
+                        }
                         // Only failures that carry an exception are logged and shown as a toast.
                         if (response.getException() != null) {
                             MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
