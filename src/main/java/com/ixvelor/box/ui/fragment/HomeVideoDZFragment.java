@@ -163,14 +163,16 @@ public class HomeVideoDZFragment extends BaseFragment implements LoginNotice {
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
 
-                        // Any failure, on the first page or a later one, hides the list and shows
-                        // the no-data layout; the log is written only when the response carries an
-                        // exception.
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
-                        if (response.getException() != null) {
+                        // A failed first page hides the list and shows the no-data layout; a failed
+                        // later page keeps the list and steps the counter back for a retry. The log
+                        // is written only when the response carries an exception.
+                        if (page == 1) {
                             smartRefresh.setVisibility(View.GONE);
                             layoutNoData.setVisibility(View.VISIBLE);
+                        } else if (HomeVideoDZFragment.this.page == page) {
+                            HomeVideoDZFragment.this.page = page - 1;
+                        }
+                        if (response.getException() != null) {
                             MCLog.e("获取点赞视频列表失败", MCUtils.getErrorString(response));
                         }
                     }
