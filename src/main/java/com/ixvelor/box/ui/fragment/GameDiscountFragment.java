@@ -101,6 +101,8 @@ public class GameDiscountFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<HomeDiscountBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<HomeDiscountBean>>> response) {
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
                         // An empty first page hides the whole refresh layout, so pull-to-refresh
                         // can't be used until topSY, topH5 or lazyLoad loads data again. An empty
                         // later page leaves the grid as it is.
@@ -120,21 +122,22 @@ public class GameDiscountFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<HomeDiscountBean>>> response) {
-                        // Any failure replaces the list with the placeholder text, even if earlier
-                        // data was showing.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
+                        // A failed first page replaces the list with the placeholder text; a failed
+                        // later page keeps the list and steps the page back for a retry.
+                        if (page == 1) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                            smartRefresh.setVisibility(View.GONE);
+                        } else {
+                            page--;
+                        }
                         // Only failures that carry an exception are logged.
                         if (response.getException() != null){
                             MCLog.e("获取折扣列表数据失败", MCUtils.getErrorString(response));
                         }
                     }
                 });
-
-        // These run right after the request is queued, not when it completes, so both indicators
-        // close before the data arrives.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**
