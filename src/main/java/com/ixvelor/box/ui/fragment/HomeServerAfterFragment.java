@@ -119,6 +119,8 @@ public class HomeServerAfterFragment extends BaseFragment {
                         if (requestGeneration != generation) {
                             return;
                         }
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
                         // Appends rather than replaces: after two pages of 10 rows each, listData
                         // holds 20.
                         listData.addAll(response.body().data);
@@ -130,25 +132,28 @@ public class HomeServerAfterFragment extends BaseFragment {
                             afterAdapter.setListData(listData);
                         } else {
                             tvNoData.setVisibility(View.VISIBLE);
-                            smartRefresh.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onError(Response<McResponse<List<ServerAfterBean>>> response) {
-                        // Any failure hides the whole list, including rows loaded from earlier
-                        // pages.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        if (requestGeneration != generation) {
+                            return;
+                        }
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
+                        // A failure with nothing listed shows tvNoData; otherwise the rows stay and
+                        // a failed later page is asked for again. The list can always be pulled.
+                        if (listData.isEmpty()) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        } else if (page > 1) {
+                            page--;
+                        }
                         if (response.getException() != null) {
                             MCLog.e("获取即将开服数据失败", MCUtils.getErrorString(response));
                         }
                     }
                 });
-        // Called right after the request is queued, not in the callbacks, so the header and footer
-        // close without waiting for the response.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**

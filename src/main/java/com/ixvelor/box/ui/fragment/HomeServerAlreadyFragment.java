@@ -52,6 +52,10 @@ public class HomeServerAlreadyFragment extends BaseFragment {
      * 1-based page number. Refresh and topSY/topH5 reset it to 1, and load-more adds 1.
      */
     private int page = 1;
+    /**
+     * Advanced on each restart from page 1 so responses requested before it are not appended.
+     */
+    private int generation = 0;
 
     @Override
     protected int setContentView() {
@@ -98,7 +102,9 @@ public class HomeServerAlreadyFragment extends BaseFragment {
         if (page == 1) {
             listData.clear();
             alreadAdapter.notifyDataSetChanged();
+            generation++;
         }
+        final int requestGeneration = generation;
 
         // Shares the endpoint with the other tabs; the type value is the only difference.
         OkGo.<McResponse<List<ServerAlreadyBean>>>post(HttpCom.GAME_SERVER)
@@ -108,6 +114,11 @@ public class HomeServerAlreadyFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<ServerAlreadyBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<ServerAlreadyBean>>> response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
                         // Appends the new page: pages 1 and 2 with 10 rows each leave 20 in
                         // listData.
                         listData.addAll(response.body().data);
@@ -119,24 +130,28 @@ public class HomeServerAlreadyFragment extends BaseFragment {
                             alreadAdapter.setListData(listData);
                         } else {
                             tvNoData.setVisibility(View.VISIBLE);
-                            smartRefresh.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onError(Response<McResponse<List<ServerAlreadyBean>>> response) {
-                        // A failure on any page replaces the whole list with tvNoData.
-                        tvNoData.setVisibility(View.VISIBLE);
-                        smartRefresh.setVisibility(View.GONE);
+                        if (requestGeneration != generation) {
+                            return;
+                        }
+                        smartRefresh.finishLoadMore(100);
+                        smartRefresh.finishRefresh();
+                        // A failure with nothing listed shows tvNoData; otherwise the rows stay and
+                        // a failed later page is asked for again. The list can always be pulled.
+                        if (listData.isEmpty()) {
+                            tvNoData.setVisibility(View.VISIBLE);
+                        } else if (page > 1) {
+                            page--;
+                        }
                         if (response.getException() != null) {
                             MCLog.e("获取已开服数据失败", MCUtils.getErrorString(response));
                         }
                     }
                 });
-        // Runs as soon as the request is queued, so the refresh and load-more indicators end
-        // independently of the response.
-        smartRefresh.finishLoadMore(100);
-        smartRefresh.finishRefresh();
     }
 
     /**
