@@ -87,6 +87,10 @@ public class HomeRankingChildFragment extends BaseFragment {
     ImageView imgHgThree;
 
     private int page = 1;
+    /**
+     * Advanced on each restart from page 1 so responses requested before it are not appended.
+     */
+    private int generation = 0;
     private int type;
     private HomeRankingRecyAdapter adapter;
     private List<RankingBean> listData = new ArrayList<>();
@@ -159,7 +163,9 @@ public class HomeRankingChildFragment extends BaseFragment {
             llLayoutTopOne.setVisibility(View.INVISIBLE);
             llLayoutTopTwo.setVisibility(View.INVISIBLE);
             llLayoutTopThree.setVisibility(View.INVISIBLE);
+            generation++;
         }
+        final int requestGeneration = generation;
         // The indicators are closed when the request returns, not as soon as it is queued.
         // Load-more closes after a 100 ms delay and refresh closes at once, whatever the response
         // turns out to be.
@@ -169,6 +175,9 @@ public class HomeRankingChildFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<RankingBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<RankingBean>>> response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         smartRefresh.finishLoadMore(100);
                         smartRefresh.finishRefresh();
                         // Each response is added to whatever is already in the list. The slots and
@@ -347,10 +356,10 @@ public class HomeRankingChildFragment extends BaseFragment {
                                         btnDownOne.setBackground(getResources().getDrawable(R.drawable.ranking_down_btn_bg));
                                     }
                                     break;
-                                // An empty result hides the whole refresh layout, including
-                                // pull-to-refresh, and shows the no-data text instead.
+                                // An empty result shows the no-data text and keeps the refresh
+                                // layout, so it can be pulled again.
                                 case 0:
-                                    smartRefresh.setVisibility(View.GONE);
+                                    smartRefresh.setVisibility(View.VISIBLE);
                                     tvNoData.setVisibility(View.VISIBLE);
                                     break;
                             }
@@ -361,6 +370,9 @@ public class HomeRankingChildFragment extends BaseFragment {
                     // steps the page back so it is asked for again. The list is left as it was.
                     @Override
                     public void onError(Response<McResponse<List<RankingBean>>> response) {
+                        if (requestGeneration != generation) {
+                            return;
+                        }
                         if (response.getException() != null)
                             MCLog.e("获取排行榜数据失败", MCUtils.getErrorString(response));
                         if (page > 1) page--;
