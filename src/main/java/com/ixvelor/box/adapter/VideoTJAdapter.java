@@ -272,17 +272,24 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
                             public void onSuccess(Response<McResponse<Object>> response) {
                                 // Flips the bean in place so a later rebind shows the same state,
                                 // e.g. status 0 with 5 likes becomes status 1 with 6. Status 1
-                                // with 6 likes goes back to 0 with 5.
+                                // with 6 likes goes back to 0 with 5. The views change only while
+                                // this holder still shows that bean.
+                                int pos = holder.getAdapterPosition();
+                                boolean shown = pos != RecyclerView.NO_POSITION && pos < listData.size() && listData.get(pos) == bean;
                                 if(bean.getFollow_status()==0){
                                     bean.setFollow_status(1);
                                     bean.setFollow_num(bean.getFollow_num()+1);
-                                    holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_s);
-                                    holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    if (shown) {
+                                        holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_s);
+                                        holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    }
                                 }else{
                                     bean.setFollow_status(0);
                                     bean.setFollow_num(bean.getFollow_num()-1);
-                                    holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_n);
-                                    holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    if (shown) {
+                                        holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_n);
+                                        holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    }
                                 }
                                 //通知刷新视频点赞
                                 BusUtils.post("REFRESH_VIEDOS_DZ");
