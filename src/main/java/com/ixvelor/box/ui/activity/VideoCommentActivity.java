@@ -158,6 +158,8 @@ public class VideoCommentActivity extends BaseActivity {
           tvCommentSize.setVisibility(View.GONE);
           layoutNoData.setVisibility(View.VISIBLE);
           smartRefresh.setVisibility(View.GONE);
+        } else if (VideoCommentActivity.this.page == page) {
+          VideoCommentActivity.this.page = page - 1;
         }
         if (response.getException() != null)  MCUtils.TS("获取评论数据失败：" + MCUtils.getErrorString(response));
       }

@@ -97,8 +97,7 @@ public class GameClassFragment extends BaseFragment {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more still leaves page
-                // one higher.
+                // The page is advanced before the request; a failed load-more steps it back.
                 page++;
                 getGameData(selectedPos);
             }
@@ -204,6 +203,7 @@ public class GameClassFragment extends BaseFragment {
                 }
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
+                if (page > 1) page--;
                 if (response.getException() != null) {
                     MCUtils.TS("获取游戏列表失败：" + MCUtils.getErrorString(response));
                 }
