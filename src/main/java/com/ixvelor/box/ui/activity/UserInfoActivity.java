@@ -176,8 +176,9 @@ public class UserInfoActivity extends BaseActivity {
      * Handles taps on the listed rows. The nickname and address cases read bean, so they do nothing
      * until getUserInfo has succeeded at least once.
      */
-    @OnClick({2131230826, 2131230861, 2131230887, 2131230830, 2131230878, 2131230831, 2131230822, 2131230921,
-            2131230926, 2131230834, 2131230927, 2131230820})
+    @OnClick({R.id.btn_back, R.id.btn_head_icon, R.id.btn_nick_name, R.id.btn_change_password, R.id.btn_loginout,
+            R.id.btn_change_pay_password, R.id.btn_addrese, R.id.btn_tv_agreement, R.id.btn_tv_yinsi,
+            R.id.btn_clean_data, R.id.btn_updata, R.id.btn_account_destroy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back: { //返回
