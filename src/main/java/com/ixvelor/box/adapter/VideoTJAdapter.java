@@ -40,6 +40,7 @@ import com.ixvelor.box.ui.activity.SplashActivity;
 import com.ixvelor.box.ui.activity.VideoCommentActivity;
 import com.ixvelor.box.ui.view.NiceImageView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -108,16 +109,16 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
                     // Only the loading image fades out here; the cover stays, so the row shows the
                     // cover plus the error text.
                     default:
-                        if(event>=0 && (event!=2103 || txVodPlayer.isPlaying())) break;
+                        if(event>=0 && (event!=TXLiveConstants.PLAY_WARNING_RECONNECT || txVodPlayer.isPlaying())) break;
                         //播放出错
                         holder.tvError.setText("该视频无法播放");
                         holder.tvError.setVisibility(View.VISIBLE);
                         holder.imgLoding.animate().alpha(0).start();
                         break;
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         holder.mVodPlayer.resume();
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         //隐藏封面和加载图
                         holder.imgCover.animate().alpha(0).setDuration(200).start();
                         holder.imgLoding.animate().alpha(0).setDuration(200).start();

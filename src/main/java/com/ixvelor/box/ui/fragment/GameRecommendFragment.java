@@ -54,6 +54,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -441,13 +442,13 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                     switch (e) {
                         // Fades out the cover and the loading image over 200 ms once playback
                         // begins.
-                        case 2004: //开始播放
+                        case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: //开始播放
                             syViewHolder.tvError.setVisibility(View.GONE);
                             syViewHolder.imgCover.animate().alpha(0).setDuration(200).start();
                             syViewHolder.imgLoding.animate().alpha(0).setDuration(200).start();
                             break;
                         // Shows the error text only when the player is not playing at this event.
-                        case 2103:
+                        case TXLiveConstants.PLAY_WARNING_RECONNECT:
                             if (!mVodPlayer.isPlaying()) {
                                 syViewHolder.tvError.setText("该视频无法播放");
                                 syViewHolder.tvError.setVisibility(View.VISIBLE);
@@ -455,7 +456,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             }
                             break;
                         // Resumes the same player after it reaches the end.
-                        case 2006: //播放结束
+                        case TXLiveConstants.PLAY_EVT_PLAY_END: //播放结束
                             syViewHolder.tvError.setVisibility(View.GONE);
                             syViewHolder.mVodPlayer.resume();
                             break;

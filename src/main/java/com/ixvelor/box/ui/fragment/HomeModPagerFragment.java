@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -272,16 +273,16 @@ public class HomeModPagerFragment extends BaseFragment {
                 @Override
                 public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                     switch (event) {
-                        case 2004: //播放开始
+                        case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: //播放开始
                             finaLyviewHolder.tvError.setVisibility(View.GONE);
                             finaLyviewHolder.imgCover.animate().alpha(0).setDuration(200).start();//背景
                             finaLyviewHolder.imgLoding.animate().alpha(0).setDuration(200).start();//加载图标
                             break;
-                        case 2006: //播放结束，继续播放
+                        case TXLiveConstants.PLAY_EVT_PLAY_END: //播放结束，继续播放
                             finaLyviewHolder.tvError.setVisibility(View.GONE);
                             finaLyviewHolder.mVodPlayer.resume();
                             break;
-                        case 2103: //网络重连
+                        case TXLiveConstants.PLAY_WARNING_RECONNECT: //网络重连
                             if (!txVodPlayer.isPlaying()) {
                                 finaLyviewHolder.tvError.setText("该视频无法播放");
                                 finaLyviewHolder.tvError.setVisibility(View.VISIBLE);
