@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.LinearLayout;
@@ -138,9 +139,7 @@ public class HomeModActivity extends BaseActivity {
                 colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#999999"));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#2089FE"));
                 colorTransitionPagerTitleView.setText(titleArr.get(index));
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is the pixel value that pt2Px
-                // returns.
-                colorTransitionPagerTitleView.setTextSize(0, AdaptScreenUtils.pt2Px(38));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(38));
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
         // statically in HomeSealFragment. Each is nulled after one delivery so it is never
         // answered twice.
         switch (requestCode) {
-            case 100:
+            case HomeSealFragment.REQUEST_SELECT_FILE_CODE:
                 // Below Lollipop, code 100 is ignored.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (null == HomeSealFragment.mUploadMsgs) return;
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity {
                     HomeSealFragment.mUploadMsgs = null;
                 }
                 break;
-            case 101:
+            case HomeSealFragment.REQUEST_FILE_CHOOSER_CODE:
                 if (null == HomeSealFragment.mUploadMsg) return;
                 // A cancelled pick or a missing intent delivers null.
                 Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();

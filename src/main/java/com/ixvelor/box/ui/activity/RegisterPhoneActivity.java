@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +187,7 @@ public class RegisterPhoneActivity extends BaseActivity {
                 if (checkBox.isChecked()) {
                     checkCode();
                 } else {
-                    MCHToast.makeText(this, "请仔细阅读隐私协议与用户注册协议，如果同意请勾选", 1).show();
+                    MCHToast.makeText(this, "请仔细阅读隐私协议与用户注册协议，如果同意请勾选", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.btn_to_account:

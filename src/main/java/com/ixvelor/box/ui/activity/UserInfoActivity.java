@@ -478,7 +478,7 @@ public class UserInfoActivity extends BaseActivity {
 
                 // From API 23, camera access must be requested at runtime. Below that, it is
                 // granted at install, so the camera opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final RxPermissions rxPermissions = new RxPermissions(UserInfoActivity.this);
                     PermissionUtils.requestLaunchCamera(rxPermissions, new PermissionUtils.RequestPermission() {
                         @Override
@@ -501,7 +501,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
                 // Storage is requested the same way before opening the album.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final RxPermissions rxPermissions = new RxPermissions(UserInfoActivity.this);
                     //获取读取存储权限
                     PermissionUtils.requestExternalStorage(rxPermissions, new PermissionUtils.RequestPermission() {

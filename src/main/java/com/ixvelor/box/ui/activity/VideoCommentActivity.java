@@ -211,8 +211,8 @@ public class VideoCommentActivity extends BaseActivity {
       @Override
       public void run() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(edtMsg, 2);
-        inputManager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputManager.showSoftInput(edtMsg, InputMethodManager.SHOW_FORCED);
+        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
       }
     }, 100);
 

@@ -150,7 +150,7 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
         setting.setAllowFileAccess(true);
         setting.setAppCacheMaxSize(1024 * 1024 * 8);
         // 允许Https与Http混合
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewClient webViewClient = new WebViewClient() {
