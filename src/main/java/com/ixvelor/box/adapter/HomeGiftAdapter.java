@@ -224,7 +224,7 @@ public class HomeGiftAdapter extends BaseExpandableListAdapter {
     private void ReceiveGift(final HomeGiftBean.GblistBean gblistBean, final ItemViewHolder itemViewHolder) {
         MCUtils.ShowLoadDialog(context);
         // Tagging with the adapter lets pending requests be cancelled by that tag.
-        PostRequest request = (PostRequest) OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE).tag(this)
+        PostRequest<McResponse<GiftReceiveBean>> request = OkGo.<McResponse<GiftReceiveBean>>post(HttpCom.GIFT_RECEIVE).tag(this)
                 .params("gift_id", gblistBean.getGift_id());
         request.execute(new JsonCallback<McResponse<GiftReceiveBean>>() {
 

@@ -111,8 +111,8 @@ public class MyGiftExpiredRecyAdapter extends RecyclerView.Adapter<MyGiftExpired
      * fragment reloads, but only if its instance still exists.
      */
     private void deleteGift() {
-        PostRequest postRequest = (PostRequest) OkGo.<McResponse<Object>>post(HttpCom.DELETE_GIFT).tag(this);
-        postRequest.params("gift_id", String.valueOf(del_id), new boolean[0]);
+        PostRequest<McResponse<Object>> postRequest = OkGo.<McResponse<Object>>post(HttpCom.DELETE_GIFT).tag(this);
+        postRequest.params("gift_id", String.valueOf(del_id));
         postRequest.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {

@@ -27,7 +27,6 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
-import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
 import com.ixvelor.box.ui.activity.GameDetActivity;
@@ -195,9 +194,9 @@ public class MyMsgRecyAdapter extends RecyclerView.Adapter<MyMsgRecyAdapter.SYVi
      * tip_game_id：游戏ID
      */
     private void getServerGame(MyMsgBean bean, Activity activity) {
-        ((PostRequest) ((PostRequest) OkGo.post(HttpCom.NOTICE_GAME)
-                .tag(this))//调用者场景
-                .params("tip_game_id", bean.getGame_id(), new boolean[0]))
+        OkGo.<McResponse<String>>post(HttpCom.NOTICE_GAME)
+                .tag(this)//调用者场景
+                .params("tip_game_id", bean.getGame_id())
                 .execute(new JsonCallback<McResponse<String>>() {
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {

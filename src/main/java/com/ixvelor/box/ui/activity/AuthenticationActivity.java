@@ -23,7 +23,6 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
-import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
@@ -197,9 +196,9 @@ public class AuthenticationActivity extends BaseActivity {
      */
     private void realAuth(final String realName, final String idCard) {
         MCUtils.ShowLoadDialog(AuthenticationActivity.this);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpCom.REAL_AUTH).tag(this))
-                .params("real_name", realName, new boolean[0]))
-                .params("idcard", idCard, new boolean[0]))
+        OkGo.<McResponse<Object>>post(HttpCom.REAL_AUTH).tag(this)
+                .params("real_name", realName)
+                .params("idcard", idCard)
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {

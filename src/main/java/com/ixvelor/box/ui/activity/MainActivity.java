@@ -29,7 +29,6 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
-import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.HandleBackUtil;
@@ -292,7 +291,7 @@ public class MainActivity extends BaseActivity {
      * 检查更新
      */
     private void checkUP() {
-        ((PostRequest) OkGo.post(HttpCom.ABOUT_US).tag(this))
+        OkGo.<McResponse<AboutUsBean>>post(HttpCom.ABOUT_US).tag(this)
                 .execute(new JsonCallback<McResponse<AboutUsBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<AboutUsBean>> response) {

@@ -267,9 +267,9 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 		// registration, and the account is sent under the "phone" key.
 		PostRequest<McResponse<RegisterBean>> request = OkGo.<McResponse<RegisterBean>>post(HttpCom.PHONE_REGISTER)
 				.tag(this)
-				.params("phone", account, new boolean[0])
-				.params("password", PWD, new boolean[0])
-				.params("type", registerType, new boolean[0]);
+				.params("phone", account)
+				.params("password", PWD)
+				.params("type", registerType);
 		request.execute(new JsonCallback<McResponse<RegisterBean>>() {
 			@Override
 			public void onSuccess(Response<McResponse<RegisterBean>> response) {
@@ -298,11 +298,11 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 		MCUtils.ShowLoadDialog(this);
 		PostRequest<McResponse<RegisterBean>> request = OkGo.<McResponse<RegisterBean>>post(HttpCom.PHONE_REGISTER)
 				.tag(this)
-				.params("phone", account, new boolean[0])
-				.params("password", PWD, new boolean[0])
-				.params("real_name", realName, new boolean[0])
-				.params("idcard", IDCard, new boolean[0])
-				.params("type", registerType, new boolean[0]);
+				.params("phone", account)
+				.params("password", PWD)
+				.params("real_name", realName)
+				.params("idcard", IDCard)
+				.params("type", registerType);
 		request.execute(new JsonCallback<McResponse<RegisterBean>>() {
 			@Override
 			public void onSuccess(Response<McResponse<RegisterBean>> response) {
@@ -330,10 +330,10 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 		MCUtils.ShowLoadDialog(this);
 		PostRequest<McResponse<RegisterBean>> request = OkGo.<McResponse<RegisterBean>>post(HttpCom.PHONE_REGISTER)
 				.tag(this)
-				.params("phone", phone, new boolean[0])
-				.params("password", PCD, new boolean[0])
-				.params("code", code, new boolean[0])
-				.params("type", registerType, new boolean[0]);
+				.params("phone", phone)
+				.params("password", PCD)
+				.params("code", code)
+				.params("type", registerType);
 		request.execute(new JsonCallback<McResponse<RegisterBean>>() {
 			@Override
 			public void onSuccess(Response<McResponse<RegisterBean>> response) {
@@ -359,12 +359,12 @@ public class RegisterAuthenticationActivity extends BaseActivity {
 		MCUtils.ShowLoadDialog(this);
 		PostRequest<McResponse<RegisterBean>> request = OkGo.<McResponse<RegisterBean>>post(HttpCom.PHONE_REGISTER)
 				.tag(this)
-				.params("phone", phone, new boolean[0])
-				.params("password", PCD, new boolean[0])
-				.params("code", code, new boolean[0])
-				.params("real_name", realName, new boolean[0])
-				.params("idcard", IDCard, new boolean[0])
-				.params("type", registerType, new boolean[0]);
+				.params("phone", phone)
+				.params("password", PCD)
+				.params("code", code)
+				.params("real_name", realName)
+				.params("idcard", IDCard)
+				.params("type", registerType);
 		request.execute(new JsonCallback<McResponse<RegisterBean>>() {
 			@Override
 			public void onSuccess(Response<McResponse<RegisterBean>> response) {

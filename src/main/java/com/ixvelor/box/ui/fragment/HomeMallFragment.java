@@ -85,7 +85,7 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
 
 
     public void getAuthCode() {
-        PostRequest postRequest = (PostRequest) OkGo.post(HttpCom.GET_AUTH_CODE).tag(this);
+        PostRequest<McResponse<String>> postRequest = OkGo.<McResponse<String>>post(HttpCom.GET_AUTH_CODE).tag(this);
 
         postRequest.execute(new JsonCallback<McResponse<String>>() {
             @Override

@@ -18,7 +18,6 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
-import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -102,11 +101,11 @@ public class IfmZiXunFragment extends BaseFragment {
      * the field's current value.
      */
     private void getActivitys(final int page) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
-                .tag(this))
-                .params("category", 2, new boolean[0]))
-                .params("page", page, new boolean[0]))
-                .params("limit", 20, new boolean[0]))
+        OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
+                .tag(this)
+                .params("category", 2)
+                .params("page", page)
+                .params("limit", 20)
                 .execute(new JsonCallback<McResponse<List<InformationBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<InformationBean>>> response) {
