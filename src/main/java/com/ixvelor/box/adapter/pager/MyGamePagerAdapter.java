@@ -53,11 +53,11 @@ public class MyGamePagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * false until position 1 exists. Otherwise it calls downHaveData() on the collect fragment.
+     * false until position 1 exists. Otherwise it calls collectHaveData() on the collect fragment.
      */
     public boolean collectHaveData() {
         if (gameCollectFragment != null) {
-            return gameCollectFragment.downHaveData();
+            return gameCollectFragment.collectHaveData();
         }
 
         return false;

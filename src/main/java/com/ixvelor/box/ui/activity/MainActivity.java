@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
         Constant.IS_CHECK_VIDEO = false;
         // Every click clears the video flag and stops playback first. Only the video case sets the
         // flag back to true.
-        gameRecommendFragment.stopVideo(gameRecommendFragment.setVideoPostion());
+        gameRecommendFragment.stopVideo(gameRecommendFragment.getVideoPostion());
 
         switch (view.getId()) {
             case R.id.btn_game:

@@ -490,7 +490,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     /**
      * Returns the last clicked position from Constant, not from this fragment.
      */
-    public int setVideoPostion() {
+    public int getVideoPostion() {
         return Constant.VIDEO_POSTION;
     }
 
@@ -498,7 +498,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
      * Returns the list published in initView. It stays readable through Constant when this
      * fragment's own field is null.
      */
-    public RecyclerView setRecyclerViewNewGame() {
+    public RecyclerView getRecyclerViewNewGame() {
         return Constant.RecyclerViewNewGame;
     }
 

@@ -211,7 +211,7 @@ public class HomeGameFragment extends BaseFragment {
                 super.onPageSelected(position);
                 // Video playback is stopped on every page switch, including a switch back to the
                 // same tab type.
-                gameRecommendFragment.stopVideo(gameRecommendFragment.setVideoPostion());
+                gameRecommendFragment.stopVideo(gameRecommendFragment.getVideoPostion());
                 for (int i = 0; i < homeTopLableBeans.size(); i++) {
                     HomeTopLableBean homeTopLableBean = homeTopLableBeans.get(i);
                     // Matches by pos rather than list index. The two are equal because pos is
@@ -402,7 +402,7 @@ public class HomeGameFragment extends BaseFragment {
         BusUtils.unregister(this);
         // gameRecommendFragment is only set once lazyLoad has run.
         if (null != gameRecommendFragment) {
-            gameRecommendFragment.stopVideo(gameRecommendFragment.setVideoPostion());
+            gameRecommendFragment.stopVideo(gameRecommendFragment.getVideoPostion());
         }
     }
 

@@ -122,7 +122,7 @@ public class HomeModPagerFragment extends BaseFragment {
                 // Updated after both branches, so the next click compares against this item
                 // whether it was paused or started.
                 oldPosition = position;
-                // This static copy is what setVideoPostion returns.
+                // This static copy is what getVideoPostion returns.
                 Constant.VIDEO_POSTION = position;
             }
         });
@@ -323,7 +323,7 @@ public class HomeModPagerFragment extends BaseFragment {
     /**
      * 返回保存的视频位置
      */
-    public int setVideoPostion() {
+    public int getVideoPostion() {
         // Reads the position saved by onVideoItemClick; nothing is stored here.
         return Constant.VIDEO_POSTION;
     }

@@ -198,10 +198,10 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
                 });
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface p1, int p2, KeyEvent p3) {
-                        if(p3.getAction() == KeyEvent.ACTION_UP && p2 == KeyEvent.KEYCODE_BACK){
+                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                        if(event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK){
                             mHandler.cancel();
-                            p1.dismiss();
+                            dialog.dismiss();
                             return true;
                         }
                         return false;
@@ -224,8 +224,8 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
 
         ZpWebChromeClient webChromeClient = new ZpWebChromeClient() {
             @Override
-            public void onProgressChanged(WebView p1, int p2) {
-                if (p2 == 100) {
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
                     MCUtils.DissLoadDialog();
                 }
             }

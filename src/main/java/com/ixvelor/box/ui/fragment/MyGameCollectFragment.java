@@ -53,7 +53,7 @@ public class MyGameCollectFragment extends BaseFragment {
 
     /**
      * Static handle to the newest instance, set in initView, so other screens can reach Show,
-     * Hind, selectAllCollect and downHaveData.
+     * Hind, selectAllCollect and collectHaveData.
      */
     public static MyGameCollectFragment instance;
 
@@ -255,7 +255,7 @@ public class MyGameCollectFragment extends BaseFragment {
     /**
      * Reports whether this favorites tab holds any groups.
      */
-    public boolean downHaveData(){
+    public boolean collectHaveData(){
         return listData.size() > 0;
     }
 
