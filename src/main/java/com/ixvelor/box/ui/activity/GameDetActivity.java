@@ -876,19 +876,19 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
             // "0.50%".
             double current = task.getCurrentProgress();
             double len = task.getFileSize();
-            double aa = current / len;
-            double bb = aa * 100;
-            String p = df.format(bb);
-            if (bb < 1) {
-                btnDowmProgress.setText("0" + p + "%");
-                btnWeiDuan.setText("0" + p + "%");
+            double fraction = current / len;
+            double percent = fraction * 100;
+            String percentText = df.format(percent);
+            if (percent < 1) {
+                btnDowmProgress.setText("0" + percentText + "%");
+                btnWeiDuan.setText("0" + percentText + "%");
             } else {
-                btnDowmProgress.setText(p + "%");
-                btnWeiDuan.setText(p + "%");
+                btnDowmProgress.setText(percentText + "%");
+                btnWeiDuan.setText(percentText + "%");
             }
             // Parses the formatted text back, so the bar matches the label rounded to two
             // decimals.
-            btnDowmProgress.setProgress(Float.parseFloat(p));
+            btnDowmProgress.setProgress(Float.parseFloat(percentText));
         }
     }
 

@@ -441,8 +441,7 @@ public class UserInfoActivity extends BaseActivity {
      * Uploads the avatar as a multipart form field named "head_imag". If the file does not exist,
      * nothing is sent and nothing is shown.
      */
-    private void Upload(String a) {
-        String imgpath = a;
+    private void Upload(String imgpath) {
         File imgFile = new File(imgpath);
         if (imgFile.exists()) {
             PostRequest<McResponse<UpIconBean>> post = OkGo.<McResponse<UpIconBean>>post(HttpCom.USER_uploadHeadIcon).tag(this);

@@ -339,8 +339,7 @@ public class WelcomeGuideActivity extends BaseActivity {
         JsonCallback<McResponse<AdvBean>> callback = new JsonCallback<McResponse<AdvBean>>() {
             @Override
             public void onSuccess(Response<McResponse<AdvBean>> response) {
-                McResponse<AdvBean> listResponse = response.body();
-                AdvBean advBean = listResponse.data;
+                AdvBean advBean = response.body().data;
                 // Null data or an empty getData() means there is no ad, so the app goes straight
                 // to MainActivity.
                 if(advBean==null||TextUtils.isEmpty(advBean.getData())){

@@ -32,7 +32,7 @@ public class GameDetIntrodeFragment extends BaseFragment {
     @BindView(R.id.layout_have_data)
     SmartRefreshLayout layoutHaveData;
 
-    private GameDetJieshaoRecyAdapter gameDetOpenRecyAdapter;
+    private GameDetJieshaoRecyAdapter gameDetJieshaoRecyAdapter;
 
     int pager = 1;
     ArrayList<GameDetServerBean> list = new ArrayList<>();
@@ -68,8 +68,8 @@ public class GameDetIntrodeFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         // The adapter gets the introduction text when it is created.
-        gameDetOpenRecyAdapter = new GameDetJieshaoRecyAdapter(getActivity(),introduction);
-        RecyclerViewJieshao.setAdapter(gameDetOpenRecyAdapter);
+        gameDetJieshaoRecyAdapter = new GameDetJieshaoRecyAdapter(getActivity(),introduction);
+        RecyclerViewJieshao.setAdapter(gameDetJieshaoRecyAdapter);
     }
 
 

@@ -438,8 +438,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             // player events.
             mVodPlayer.setVodListener(new ITXVodPlayListener() {
                 @Override
-                public void onPlayEvent(TXVodPlayer txVodPlayer, int e, Bundle bundle) {
-                    switch (e) {
+                public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+                    switch (event) {
                         // Fades out the cover and the loading image over 200 ms once playback
                         // begins.
                         case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: //开始播放
@@ -872,14 +872,14 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dxHveX, int dyHveY) {
-                super.onScrolled(recyclerView, dxHveX, dyHveY);
-                int maxScrollHveX = recyclerView.computeHorizontalScrollExtent();//滑块占水平长度
-                int totalScrollHveX = recyclerView.computeHorizontalScrollRange();//水平滑动总长度
-                int oldScrollHveX = recyclerView.computeHorizontalScrollOffset();
-                float proportionHveX = totalScrollHveX > maxScrollHveX ? oldScrollHveX / (float) (totalScrollHveX - maxScrollHveX) : 0f;
-                int insideHveWidth = parentLayout.getWidth() - mainLine.getWidth();
-                mainLine.setTranslationX(insideHveWidth * proportionHveX);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int scrollExtent = recyclerView.computeHorizontalScrollExtent();//滑块占水平长度
+                int scrollRange = recyclerView.computeHorizontalScrollRange();//水平滑动总长度
+                int scrollOffset = recyclerView.computeHorizontalScrollOffset();
+                float proportion = scrollRange > scrollExtent ? scrollOffset / (float) (scrollRange - scrollExtent) : 0f;
+                int trackWidth = parentLayout.getWidth() - mainLine.getWidth();
+                mainLine.setTranslationX(trackWidth * proportion);
             }
         });
     }

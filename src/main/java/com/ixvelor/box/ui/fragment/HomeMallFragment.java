@@ -95,9 +95,9 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
                     String redirect = HttpCom.POINT_URL;
                     String encodeCode = Base64.encodeToString(code.getBytes(), Base64.DEFAULT);
                     String encodeUrl = Base64.encodeToString(redirect.getBytes(), Base64.DEFAULT);
-                    String ur = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeCode + "/request_source/app" +
+                    String requestUrl = HttpCom.domainUrl + "/mobile/user/check_auth_code/auth_code/" + encodeCode + "/request_source/app" +
                             "/redirect_url/" + encodeUrl;
-                    initdata(ur);
+                    initdata(requestUrl);
                 } else {
                     MCUtils.DissLoadDialog();
                     MCUtils.TS("校验码为空，加载失败！");

@@ -234,7 +234,7 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
         }
 
         if (Constant.IS_SHOW_DANMU) { //展示弹幕
-            final List<String> caca = new ArrayList<>(listVideo.get(position).getComment());
+            final List<String> comments = new ArrayList<>(listVideo.get(position).getComment());
             OkGo.<String>get(HttpCom.DANMU_URL)
                     .tag(this)
                     .execute(new StringCallback() {
@@ -246,14 +246,14 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
                             // shuffle only swaps elements.
                             List<String> listNew = Arrays.asList(response.body().split(","));
                             Collections.shuffle(listNew);
-                            caca.addAll(listNew);
-                            if (caca.size() > 0) {//如果评论的列表有数据，则展示弹幕
+                            comments.addAll(listNew);
+                            if (comments.size() > 0) {//如果评论的列表有数据，则展示弹幕
                                 // Old barrages and the view's running state are cleared before the
                                 // new set is applied.
                                 listDanMu.clear();
                                 playDanmmu.destroy();
-                                for (int i = 0; i < caca.size(); i++) {
-                                    Barrage danmu = new Barrage(caca.get(i));
+                                for (int i = 0; i < comments.size(); i++) {
+                                    Barrage danmu = new Barrage(comments.get(i));
                                     danmu.setColor(R.color.bai);
                                     listDanMu.add(danmu);
                                 }

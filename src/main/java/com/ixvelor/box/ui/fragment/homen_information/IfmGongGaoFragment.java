@@ -109,13 +109,13 @@ public class IfmGongGaoFragment extends BaseFragment {
                 // left running.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                List<InformationBean> listSize = response.body().data;
+                List<InformationBean> data = response.body().data;
                 // Page 1 replaces the whole list, and later pages append to it. An empty first
                 // page hides the refresh layout and shows the no-data text.
                 if (page == 1) {
                     listData.clear();
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         smartRefresh.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
                         recyAdapter.setListData(listData);
@@ -125,8 +125,8 @@ public class IfmGongGaoFragment extends BaseFragment {
                     }
                 } else {
                     // An empty later page leaves the shown list unchanged.
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         recyAdapter.setListData(listData);
                     }
                 }

@@ -110,13 +110,13 @@ public class IfmGongLveFragment extends BaseFragment {
                 // its indicator.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                List<InformationBean> listSize = response.body().data;
+                List<InformationBean> data = response.body().data;
                 // The first page replaces the list, and later pages are appended. If the first
                 // page is empty, the no-data text is shown instead of the refresh layout.
                 if (page == 1) {
                     listData.clear();
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         smartRefresh.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
                         recyAdapter.setListData(listData);
@@ -126,8 +126,8 @@ public class IfmGongLveFragment extends BaseFragment {
                     }
                 } else {
                     // When a later page is empty, the shown list stays as it is.
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         recyAdapter.setListData(listData);
                     }
                 }
