@@ -361,7 +361,6 @@ public class ChangePayPasswordActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object body = response.body().data;
                         // The countdown starts only after the server accepts the request, so a
                         // failed send leaves the button usable for a retry.
                         MCUtils.getTiming(btnVerification);

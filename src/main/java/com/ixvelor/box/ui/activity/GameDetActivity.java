@@ -1090,7 +1090,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object data = response.body().data;
                     }
 
                     @Override

@@ -436,7 +436,6 @@ public class LoginAccountActivity extends BaseActivity {
         request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object bean = response.body().data;
                 MCUtils.DissLoadDialog();
                 // The response data is not inspected. Any successful response opens registration,
                 // and an error keeps the user here.

@@ -254,7 +254,6 @@ public class LoginPhoneActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object bean = response.body().data;
                         // The code button gets MCUtils.getTiming only after a successful send, so
                         // a failed request leaves it ready to retry.
                         MCUtils.getTiming(btnVerification);
@@ -478,7 +477,6 @@ public class LoginPhoneActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object bean = response.body().data;
                         MCUtils.DissLoadDialog();
                         startActivity(new Intent(LoginPhoneActivity.this, RegisterPhoneActivity.class));
                     }

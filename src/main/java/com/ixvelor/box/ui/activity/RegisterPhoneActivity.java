@@ -217,7 +217,6 @@ public class RegisterPhoneActivity extends BaseActivity {
         OkGo.<McResponse<Object>>post(HttpCom.GET_MESSAGE_CODE).tag(this).params("phone", phone).params("account", phone).params("reg", "1").execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object object = response.body().data;
                 // The verification button is handed to MCUtils.getTiming only after a successful
                 // send. A failed request leaves the button as it was.
                 MCUtils.getTiming(btnVerification);

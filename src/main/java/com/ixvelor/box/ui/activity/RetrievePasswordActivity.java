@@ -208,7 +208,6 @@ public class RetrievePasswordActivity extends BaseActivity {
         request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object o = response.body().data;
                 // getTiming runs on the code button only after a successful send, so a failed send
                 // leaves the button as it was.
                 MCUtils.getTiming(btnVerification);
@@ -244,7 +243,6 @@ public class RetrievePasswordActivity extends BaseActivity {
         request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object o = response.body().data;
                 MCUtils.DissLoadDialog();
                 // Passes the checked phone and code, the userid from the first step and the type
                 // "retrieve_password".

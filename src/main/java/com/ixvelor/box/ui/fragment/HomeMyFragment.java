@@ -482,7 +482,6 @@ public class HomeMyFragment extends BaseFragment {
         mcResponsePostRequest.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object data = response.body().data;
                 MCUtils.DissLoadDialog();
                 // Registration opens whatever data came back.
                 startActivity(new Intent(getActivity(), RegisterPhoneActivity.class));
