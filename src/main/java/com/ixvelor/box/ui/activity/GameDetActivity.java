@@ -1165,8 +1165,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         }
         //如果可见的是视频viewholer
         if (RecyclerViewPic.getChildViewHolder(firstChild).toString().contains("videoViewHolder")) {
-            ImageView imgCover = firstChild.findViewById(R.id.img_cover);
-            ImageView btnStart = firstChild.findViewById(R.id.btn_start);
             BarrageView danmuView = firstChild.findViewById(R.id.danmuView);
             TXCloudVideoView videoView = firstChild.findViewById(R.id.video_view);
             GameDetPicRecyAdapter.videoViewHolder holder = (GameDetPicRecyAdapter.videoViewHolder) RecyclerViewPic.getChildViewHolder(firstChild);
@@ -1189,8 +1187,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
             return;
         }
         if (RecyclerViewPic.getChildViewHolder(firstChild).toString().contains("videoViewHolder")) {
-            ImageView imgCover = firstChild.findViewById(R.id.img_cover);
-            ImageView btnStart = firstChild.findViewById(R.id.btn_start);
             GameDetPicRecyAdapter.videoViewHolder holder = (GameDetPicRecyAdapter.videoViewHolder) RecyclerViewPic.getChildViewHolder(firstChild);
             TXVodPlayer mPlayer = holder.mVodPlayer;
             //恢复界面为未播放状态

@@ -428,8 +428,6 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         }
         RecyclerView.ViewHolder holder = RecyclerViewNewGame.getChildViewHolder(childView);
         if (holder instanceof GameXinYouRecyAdapter.SYViewHolder) {
-            ImageView img_cover = childView.findViewById(R.id.img_cover);
-            ImageView btnStart = childView.findViewById(R.id.btn_start);
             GameXinYouRecyAdapter.SYViewHolder syViewHolder = (GameXinYouRecyAdapter.SYViewHolder) RecyclerViewNewGame.getChildViewHolder(childView);
             // Kept in the field so the click toggle and the scroll listener can query the current
             // player.
@@ -523,8 +521,6 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         }
         RecyclerView.ViewHolder holder = RecyclerViewNewGame.getChildViewHolder(childView);
         if (holder instanceof GameXinYouRecyAdapter.SYViewHolder) {
-            ImageView img_cover = childView.findViewById(R.id.img_cover);
-            ImageView btnStart = childView.findViewById(R.id.btn_start);
             GameXinYouRecyAdapter.SYViewHolder syViewHolder = (GameXinYouRecyAdapter.SYViewHolder) RecyclerViewNewGame.getChildViewHolder(childView);
             TXVodPlayer vodPlayer = syViewHolder.mVodPlayer;
             syViewHolder.imgLoding.animate().alpha(0).start();

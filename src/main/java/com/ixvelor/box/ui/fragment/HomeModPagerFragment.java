@@ -2,7 +2,6 @@ package com.ixvelor.box.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -260,9 +259,6 @@ public class HomeModPagerFragment extends BaseFragment {
         // alone.
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {  //仅处理视频类型的 ViewHolder
 
-            ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);     // 封面
-            ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);     // 中间播放
-
             final HomeModFragmentRecyAdapter.SYViewHolder finaLyviewHolder = (HomeModFragmentRecyAdapter.SYViewHolder) recyclerView.getChildViewHolder(itemView);
             // The click handler reads this field, so it always refers to the last row started
             // here.
@@ -361,9 +357,6 @@ public class HomeModPagerFragment extends BaseFragment {
 
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
 
-            ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
-            ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
-
             HomeModFragmentRecyAdapter.SYViewHolder finaLyviewHolder = (HomeModFragmentRecyAdapter.SYViewHolder) recyclerView.getChildViewHolder(itemView);
             TXVodPlayer vodPlayer = finaLyviewHolder.mVodPlayer;
 
@@ -388,12 +381,8 @@ public class HomeModPagerFragment extends BaseFragment {
         View itemView = recyclerView.getChildAt(i);
         if (itemView == null)
             continue;
-
-        String className = recyclerView.getChildViewHolder(itemView).toString();
         // Every child is released when it is a video row.
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
-            ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
-            ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
             BarrageView danmuView = (BarrageView) itemView.findViewById(R.id.danmuView);
             TXCloudVideoView video_view = (TXCloudVideoView) itemView.findViewById(R.id.video_view);
             HomeModFragmentRecyAdapter.SYViewHolder viewHolder = (HomeModFragmentRecyAdapter.SYViewHolder) recyclerView
