@@ -197,9 +197,9 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         GameModRecyAdapter gameModRecyAdapter = new GameModRecyAdapter(getActivity());
         RecyclerViewMOD.setAdapter(gameModRecyAdapter);
         scrollReListen(RecyclerViewMOD, parentLayoutMOD, mainLineMOD);
-        scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, mScrollY, oldScrollX, oldScrollY) -> {
+        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             newY = newY + oldY;
-            oldY = Math.abs(mScrollY - oldScrollY * 1);
+            oldY = Math.abs(scrollY - oldScrollY);
             if (mVodPlayer != null && oldY > 30 && mVodPlayer.isPlaying() && oldPosition != -1) {
                 stopVideo(oldPosition);
             }
@@ -376,10 +376,10 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             // oldY is the size of one scroll step. If a single step exceeds 30 px while a video
             // plays, the video is paused. For example, scrollY 500 with oldScrollY 460 gives 40,
             // which pauses.
-            scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, mScrollY, oldScrollX, oldScrollY) -> {
+            scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
                 newY = newY + oldY;
-                oldY = Math.abs(mScrollY - oldScrollY * 1);
+                oldY = Math.abs(scrollY - oldScrollY);
                 // 若滑动得过快,停止播放视频
                 if (mVodPlayer != null && oldY > 30 && mVodPlayer.isPlaying() && oldPosition != -1) {
                     stopVideo(oldPosition);
