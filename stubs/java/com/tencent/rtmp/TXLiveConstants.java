@@ -1,6 +1,5 @@
 // Stand-in for the Tencent cloud video player SDK (com.tencent.rtmp), a player that is not rebuilt
-// here (no decoding or drawing): the event and render constants the app uses (the event numbers are those the app
-// also compares as literals: 2004 play begin, 2006 play end, 2103 reconnect warning).
+// here (no decoding or drawing): the event and render constants the app uses.
 package com.tencent.rtmp;
 
 public class TXLiveConstants {

@@ -31,6 +31,7 @@ import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.WebViewActivity;
 import com.ixvelor.box.ui.view.NiceImageView;
 import com.ixvelor.box.ui.view.PointSeekBar;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -168,7 +169,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
             // Runs on every bind and replaces the render mode 1 set when the holder was built.
-            holder.mVodPlayer.setRenderMode(0);
+            holder.mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             // video_cover is a relative path and gets the OSSUrl prefix.
             Glide.with(MCUtils.con).load(HttpCom.OSSUrl + recommendBean.getVideo_cover()).into(holder.imgCover);
             Glide.with(MCUtils.con).load(R.drawable.loadinggif).into(holder.imgLoding);
@@ -325,8 +326,8 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mVodPlayer = new TXVodPlayer(MCUtils.con);
             // The player is attached to this holder's videoView once, for the holder's whole life.
             mVodPlayer.setPlayerView(videoView);
-            mVodPlayer.setRenderMode(1);
-            mVodPlayer.setRenderRotation(0);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+            mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
 
             // Fades the loading image to alpha 0 over 200 ms. Binding loads the gif but never
             // restores the alpha.

@@ -29,6 +29,7 @@ import com.ixvelor.box.tools.MCUtils;
 import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.view.NiceImageView;
 import com.ixvelor.box.ui.view.PointSeekBar;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -168,7 +169,7 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
             }
         });
         // Resets the render mode on every bind, replacing the 1 set in the holder constructor.
-        holder.mVodPlayer.setRenderMode(0);
+        holder.mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         Glide
                 .with(MCUtils.con)
                 .load(HttpCom.OSSUrl + recommendBean.getVideo_cover())
@@ -301,8 +302,8 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
             imgIcon.setCornerRadius(9);
             mVodPlayer = new TXVodPlayer(MCUtils.con);
             mVodPlayer.setPlayerView(videoView);
-            mVodPlayer.setRenderMode(1);
-            mVodPlayer.setRenderRotation(0);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+            mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             // The loading image fades to transparent over 200 ms as soon as the holder is built.
             imgLoding.animate().alpha(0).setDuration(200).start();
         }

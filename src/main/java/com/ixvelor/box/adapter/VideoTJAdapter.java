@@ -414,8 +414,8 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
             // only its listener and the URL it starts.
             mVodPlayer = new TXVodPlayer(MCUtils.con);
             mVodPlayer.setPlayerView(videoView);
-            mVodPlayer.setRenderMode(1);
-            mVodPlayer.setRenderRotation(0);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+            mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
 
             // The loading image starts faded out and appears only once a tap starts playback.
             imgLoding.animate().alpha(0).setDuration(200).start();
