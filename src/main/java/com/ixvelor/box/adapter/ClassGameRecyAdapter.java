@@ -71,8 +71,7 @@ public class ClassGameRecyAdapter extends RecyclerView.Adapter<ClassGameRecyAdap
         // to 3 are filled and tags 4 and 5 are ignored.
         if(bean.getTag_name().size() > 0){
             for(int y = 0;y<bean.getTag_name().size();y++){
-                // Each tag must be a String, or the cast throws ClassCastException.
-                String name = (String) bean.getTag_name().get(y);
+                String name = bean.getTag_name().get(y);
                 switch (y){
                     case 0:
                         myViewHolder.lable1.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class GameXinYouRecyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Only the first three tags fill labels. Tags past index 2 match no case and are
                 // dropped.
                 for (int i = 0; i < recommendBean.getTag_name().size(); i++) {
-                    String info = (String) recommendBean.getTag_name().get(i);
+                    String info = recommendBean.getTag_name().get(i);
                     switch (i) {
                         case 0:
                             holder.lable1.setVisibility(View.VISIBLE);

@@ -142,17 +142,16 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
         holder.lable3.setVisibility(View.GONE);
 
         // Only the first three tags are shown and the rest are ignored. An empty list leaves every
-        // label hidden. Each element is cast to String, so any other type throws
-        // ClassCastException.
-        for (int i2 = 0; i2 < recommendBean.getTag_name().size(); i2 ++) {
-            String content = (String) recommendBean.getTag_name().get(i2);
-            if (i2 == 0) {
+        // label hidden.
+        for (int i = 0; i < recommendBean.getTag_name().size(); i ++) {
+            String content = recommendBean.getTag_name().get(i);
+            if (i == 0) {
                 holder.lable1.setVisibility(View.VISIBLE);
                 holder.lable1.setText(content);
-            } else if (i2 == 1) {
+            } else if (i == 1) {
                 holder.lable2.setVisibility(View.VISIBLE);
                 holder.lable2.setText(content);
-            } else if (i2 == 2) {
+            } else if (i == 2) {
                 holder.lable3.setVisibility(View.VISIBLE);
                 holder.lable3.setText(content);
             }
