@@ -9,6 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.ixvelor.box.tools.AppStatus;
 import com.ixvelor.box.tools.AppStatusManager;
 import com.ixvelor.box.tools.HandleBackUtil;
 import com.ixvelor.box.ui.activity.SplashActivity;
@@ -29,9 +30,9 @@ public class BaseActivity extends FragmentActivity {
 
         // 判断当前启动的activity
         Activity currentActivity = this;
-        // A status of -1 starts SplashActivity, and finish() removes this activity from the back
+        // The recycled status starts SplashActivity, and finish() removes this activity from the back
         // stack.
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == AppStatus.STATUS_RECYCLE) {
             // 应用状态异常时重新从splash启动
             Intent intent = new Intent(currentActivity, SplashActivity.class);
             startActivity(intent);

@@ -49,8 +49,7 @@ public class ImageAdapter extends BannerAdapter<HomeDataBean.AdvBean.SlideBean, 
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         //注意，必须设置为match_parent，这个是viewpager2强制要求的
         RoundImageView imageView = new RoundImageView(parent.getContext());
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, for both width and height.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return new BannerViewHolder(imageView);
     }
