@@ -24,7 +24,7 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
      * Null until setData is called; getItemCount then reports 0, so onBindViewHolder never reads
      * it while it is null.
      */
-    private List<FanLiBean.DataBean> gameDetGiftBeans;
+    private List<FanLiBean.DataBean> listData;
     private FragmentActivity activity;
 
     public MyCashBackRecyAdapter(FragmentActivity activity) {
@@ -39,7 +39,7 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
 
     @Override
     public void onBindViewHolder(SYViewHolder holder, int position) {
-        FanLiBean.DataBean dataBean = gameDetGiftBeans.get(position);
+        FanLiBean.DataBean dataBean = listData.get(position);
 
         holder.tvName.setText(dataBean.getGame_name());
         // Appending an empty string turns the amount into text, so a numeric value is displayed
@@ -50,14 +50,14 @@ public class MyCashBackRecyAdapter extends RecyclerView.Adapter<MyCashBackRecyAd
 
     @Override
     public int getItemCount() {
-        return gameDetGiftBeans == null ? 0 : gameDetGiftBeans.size();
+        return listData == null ? 0 : listData.size();
     }
 
     /**
      * Replaces the list reference and redraws every row; passing null shows an empty list.
      */
     public void setData(List<FanLiBean.DataBean> data) {
-        this.gameDetGiftBeans = data;
+        this.listData = data;
         notifyDataSetChanged();
     }
 

@@ -201,10 +201,10 @@ public class MyMsgRecyAdapter extends RecyclerView.Adapter<MyMsgRecyAdapter.SYVi
                     @Override
                     public void onSuccess(Response<McResponse<String>> response) {
                         // The returned data is the game id to open. An empty value opens nothing.
-                        String odid = response.body().data;
-                        if (!TextUtils.isEmpty(odid)) {
+                        String gameId = response.body().data;
+                        if (!TextUtils.isEmpty(gameId)) {
                             Intent niceIntent = new Intent(activity, GameDetActivity.class);
-                            niceIntent.putExtra("game_id", odid);
+                            niceIntent.putExtra("game_id", gameId);
                             activity.startActivity(niceIntent);
                         }
 
