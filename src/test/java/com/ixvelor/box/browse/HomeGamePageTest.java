@@ -60,7 +60,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
 /**
- * Jobs 9-17: the home game page (top bar, its six tabs), the category pages and search, driven from
+ * The home game page (top bar, its six tabs), the category pages and search, driven from
  * the app's main screen against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +85,10 @@ public class HomeGamePageTest {
         idle();
     }
 
-    // ---- job 9: top bar ----
+    // ---- top bar ----
 
     @Test
-    public void job09_topBar_switchesModeSearchAndMyGames() {
+    public void topBar_switchesModeSearchAndMyGames() {
         FragmentActivity main = startMain();
         View recommend = page(main, 0).getView();
         // The HOME_DATA answer keeps the home data, then shows the sections of the mode.
@@ -116,10 +116,10 @@ public class HomeGamePageTest {
         assertEquals(MyGameActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
-    // ---- job 10: recommend tab ----
+    // ---- recommend tab ----
 
     @Test
-    public void job10_recommendTab_showsHomeDataAndOpensItems() {
+    public void recommendTab_showsHomeDataAndOpensItems() {
         JsonObject home = api("HOME_DATA").getAsJsonObject();
         FragmentActivity main = startMain();
         View page = page(main, 0).getView();
@@ -140,10 +140,10 @@ public class HomeGamePageTest {
         assertEquals(home.getAsJsonArray("article").get(0).getAsJsonObject().get("article_id").getAsInt(), news.getIntExtra("article_id", -1));
     }
 
-    // ---- job 11: category tab ----
+    // ---- category tab ----
 
     @Test
-    public void job11_categoryTab_tabsGamesRefreshAndPaging() {
+    public void categoryTab_tabsGamesRefreshAndPaging() {
         JsonArray types = api("GET_TYPE").getAsJsonArray();
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_classification));
@@ -164,10 +164,10 @@ public class HomeGamePageTest {
         assertGame(main, cat.get(0));
     }
 
-    // ---- job 12: discount tab ----
+    // ---- discount tab ----
 
     @Test
-    public void job12_discountTab_showsTheGridAndPages() throws Exception {
+    public void discountTab_showsTheGridAndPages() throws Exception {
         // Data made for the try: more discounted games than the server's page of 10.
         Map<Integer, JsonObject> games = ReflectionHelpers.getStaticField(Class.forName("boxserver.Api"), "games");
         for (int id = 9001; id <= 9006; id++) {
@@ -204,10 +204,10 @@ public class HomeGamePageTest {
         }
     }
 
-    // ---- job 13: gift tab ----
+    // ---- gift tab ----
 
     @Test
-    public void job13_giftTab_claimCopyAndDetails() throws Exception {
+    public void giftTab_claimCopyAndDetails() throws Exception {
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_gift));
         View page = current(main).getView();
@@ -253,10 +253,10 @@ public class HomeGamePageTest {
                 det.getStringExtra("gift_id"));
     }
 
-    // ---- job 14: ranking tab ----
+    // ---- ranking tab ----
 
     @Test
-    public void job14_rankingTab_podiumListPagingAndOpen() {
+    public void rankingTab_podiumListPagingAndOpen() {
         JsonArray hot = api("GAME_RANKING", "page", "1", "type", "1").getAsJsonArray();
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_racking));
@@ -274,10 +274,10 @@ public class HomeGamePageTest {
         assertEquals(hot.get(3).getAsJsonObject().get("id").getAsString(), next(main).getStringExtra("game_id"));
     }
 
-    // ---- job 15: server tab ----
+    // ---- server tab ----
 
     @Test
-    public void job15_serverTab_listsReminderAndOpen() {
+    public void serverTab_listsReminderAndOpen() {
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.btn_server));
         Fragment server = current(main);
@@ -305,10 +305,10 @@ public class HomeGamePageTest {
         assertGame(main, upcoming.get(0));
     }
 
-    // ---- job 16: category pages ----
+    // ---- category pages ----
 
     @Test
-    public void job16_categoryPages_listPagingAndOpen() {
+    public void categoryPages_listPagingAndOpen() {
         FragmentActivity main = startMain();
         View recommend = page(main, 0).getView();
         RecyclerView mod = recommend.findViewById(R.id.recyclerView_mod);
@@ -331,10 +331,10 @@ public class HomeGamePageTest {
         assertTrue(mods.isFinishing());
     }
 
-    // ---- job 17: search ----
+    // ---- search ----
 
     @Test
-    public void job17_search_hotAndResults() {
+    public void search_hotAndResults() {
         FragmentActivity main = startMain();
         click(main.findViewById(R.id.layout_title).findViewById(R.id.btn_sreach));
         SearchActivity search = start(SearchActivity.class, next(main));

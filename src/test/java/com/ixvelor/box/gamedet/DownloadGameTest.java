@@ -41,8 +41,8 @@ import java.nio.file.Paths;
 
 
 /**
- * Job 32: download a game from its detail screen (DownLoadService, Aria, the local DB): progress on the
- * button, pause and resume, install when complete, open once installed. Job 41: my games deletes a download.
+ * Download a game from its detail screen (DownLoadService, Aria, the local DB): progress on the
+ * button, pause and resume, install when complete, open once installed. My games deletes a download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadGameTest {
@@ -164,7 +164,7 @@ public class DownloadGameTest {
     }
 
     @Test
-    public void job41_myGamesDeleteThenDownloadAgain() throws Exception {
+    public void myGamesDeleteThenDownloadAgain() throws Exception {
         // a real download of the game, paused
         ActivityController<GameDetActivity> c = open("1005");
         GameDetActivity a = c.get();

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 30, 31, 33, 35, 36 and 38: the game detail screen and what it opens. */
+/** The game detail screen and what it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailJobsTest {
 
@@ -55,7 +55,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job30_gameDetailShowsHeaderAndTabs() throws Exception {
+    public void gameDetailShowsHeaderAndTabs() throws Exception {
         GameDetFlow.login(null);
         GameDetActivity a = open("1001");
         assertEquals("星海远征", text(a, R.id.tv_name));
@@ -94,7 +94,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job31_collectAndUncollectGame() throws Exception {
+    public void collectAndUncollectGame() throws Exception {
         GameDetFlow.login(null);
         GameDetActivity a = open("1002");
         View collect = a.findViewById(R.id.img_collect);
@@ -113,7 +113,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job33_h5GameOffersPlayAndMicroClient() throws Exception {
+    public void h5GameOffersPlayAndMicroClient() throws Exception {
         GameDetFlow.login(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("game_id", "1010");
@@ -133,7 +133,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job35_claimVoucherOfGame() throws Exception {
+    public void claimVoucherOfGame() throws Exception {
         GameDetFlow.login(null);
         GameDetActivity a = open("1001");
         click(a.findViewById(R.id.btn_daijinquan));
@@ -155,7 +155,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job36_rebateAndDiscountRules() throws Exception {
+    public void rebateAndDiscountRules() throws Exception {
         Constant.ZHEKOU_FANLI_STATUS = 1;
         GameDetActivity a = open("1001");
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_fanli).getVisibility());
@@ -169,7 +169,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job38_screenshotsFullScreen() throws Exception {
+    public void screenshotsFullScreen() throws Exception {
         GameDetActivity a = open("1002");
         RecyclerView pics = a.findViewById(R.id.RecyclerView_pic);
         pics.measure(1080, 600);
@@ -184,7 +184,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
-    public void job34_shareGameFromItsPopup() throws Exception {
+    public void shareGameFromItsPopup() throws Exception {
         GameDetActivity a = open("1001");
         click(a.findViewById(R.id.btn_share));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

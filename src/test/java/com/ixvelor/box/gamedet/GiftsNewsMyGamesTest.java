@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 37, 39, 40 and 42: gift detail, articles, the information centre, my gifts (job 41 is beside job 32). */
+/** Gift detail, articles, the information centre, my gifts (my games is beside the download test). */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsNewsMyGamesTest {
 
@@ -55,7 +55,7 @@ public class GiftsNewsMyGamesTest {
     }
 
     @Test
-    public void job37_claimGiftCopyCodeOpenMyGifts() throws Exception {
+    public void claimGiftCopyCodeOpenMyGifts() throws Exception {
         GameDetFlow.login(null);
         GiftDetActivity a = Robolectric.buildActivity(GiftDetActivity.class, intent(GiftDetActivity.class).putExtra("gift_id", "2003")).setup().get();
         TextView claim = a.findViewById(R.id.btn_lingqu);
@@ -72,7 +72,7 @@ public class GiftsNewsMyGamesTest {
     }
 
     @Test
-    public void job39_readArticle() throws Exception {
+    public void readArticle() throws Exception {
         NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent(NewsDetailActivity.class).putExtra("article_id", 4003)).setup().get();
         WebView web = a.findViewById(R.id.news_webview);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
@@ -87,7 +87,7 @@ public class GiftsNewsMyGamesTest {
     }
 
     @Test
-    public void job40_informationCentreListsAndOpensArticles() throws Exception {
+    public void informationCentreListsAndOpensArticles() throws Exception {
         NewsActivity a = Robolectric.buildActivity(NewsActivity.class, intent(NewsActivity.class)).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -116,7 +116,7 @@ public class GiftsNewsMyGamesTest {
     }
 
     @Test
-    public void job42_myGiftsCopyAndDeleteExpired() throws Exception {
+    public void myGiftsCopyAndDeleteExpired() throws Exception {
         GameDetFlow.login("boxtest01");
         MyGiftActivity a = Robolectric.buildActivity(MyGiftActivity.class, intent(MyGiftActivity.class)).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);

@@ -37,7 +37,7 @@ import static com.ixvelor.box.start.Shell.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (main tabs), 4 (update) and 5 (privacy consent). */
+/** The main tabs, the update and the privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
@@ -63,7 +63,7 @@ public class MainShellTest {
         return null;
     }
 
-    /** Job 3: the tabs the switches turn on, each tab opens its page, double back leaves. */
+    /** The tabs the switches turn on, each tab opens its page, double back leaves. */
     @Test
     public void mainTabsFollowSwitchesAndDoubleBackLeaves() {
         SharedPreferencesUtils.setShowAgreement(app(), false);
@@ -84,7 +84,7 @@ public class MainShellTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** Job 3: switches off hide the seal and video tabs and shift the pages. */
+    /** Switches off hide the seal and video tabs and shift the pages. */
     @Test
     public void switchesOffHideTabs() {
         SharedPreferencesUtils.setShowAgreement(app(), false);
@@ -99,7 +99,7 @@ public class MainShellTest {
         assertEquals(2, pager.getCurrentItem());
     }
 
-    /** Job 4: a newer version on ABOUT_US offers the update; OK downloads it and installs it. */
+    /** A newer version on ABOUT_US offers the update; OK downloads it and installs it. */
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         SharedPreferencesUtils.setShowAgreement(app(), false);
@@ -126,7 +126,7 @@ public class MainShellTest {
         assertNotNull(install.getData());
     }
 
-    /** Job 4: a forced update has no close button and can't be cancelled. */
+    /** A forced update has no close button and can't be cancelled. */
     @Test
     public void forcedUpdateCannotBeClosed() {
         SharedPreferencesUtils.setShowAgreement(app(), false);
@@ -140,7 +140,7 @@ public class MainShellTest {
         assertTrue(dialog.isShowing());
     }
 
-    /** Job 5: first start asks for consent with its agreement links; once agreed it is not asked again. */
+    /** First start asks for consent with its agreement links; once agreed it is not asked again. */
     @Test
     public void privacyConsentOnFirstStart() {
         MainActivity main = startMain();
@@ -163,7 +163,7 @@ public class MainShellTest {
         assertNull(shown(PrivacyPolicyDialog.class));
     }
 
-    /** Job 5: refusing leaves the app. */
+    /** Refusing leaves the app. */
     @Test
     public void privacyRefusedLeaves() {
         MainActivity main = startMain();

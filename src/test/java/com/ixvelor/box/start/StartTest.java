@@ -33,7 +33,7 @@ import static com.ixvelor.box.start.Shell.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (start) and 2 (guide and launch ad). */
+/** The start, the guide and the launch ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -42,7 +42,7 @@ public class StartTest {
         freshProcess();
     }
 
-    /** Job 1: the launcher reads the switches, then shows the guide on the first run. */
+    /** The launcher reads the switches, then shows the guide on the first run. */
     @Test
     public void startReadsSwitchesAndShowsGuideOnFirstRun() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -58,7 +58,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** Job 1, later runs: no guide, the launch ad (or Main when there is none). */
+    /** Later runs: no guide, the launch ad (or Main when there is none). */
     @Test
     public void laterRunGoesToLaunchAd() throws Exception {
         SharedPreferencesUtils.setShowGuild(app(), false);
@@ -74,7 +74,7 @@ public class StartTest {
         }
     }
 
-    /** Job 1: a screen opened in a process that did not pass the launcher goes back to it. */
+    /** A screen opened in a process that did not pass the launcher goes back to it. */
     @Test
     public void restartedProcessGoesBackToSplash() {
         ActivityController<WebViewActivity> c = Robolectric.buildActivity(WebViewActivity.class).create();
@@ -83,7 +83,7 @@ public class StartTest {
         assertTrue(c.get().isFinishing());
     }
 
-    /** Job 2: guide pages, then the ad from GET_AD_PAGER; skip opens Main. */
+    /** Guide pages, then the ad from GET_AD_PAGER; skip opens Main. */
     @Test
     public void guideThenLaunchAdAndSkip() throws Exception {
         AppStatusManager.getInstance().setAppStatus(1);
@@ -109,7 +109,7 @@ public class StartTest {
         assertTrue(adActivity.isFinishing());
     }
 
-    /** Job 2: the ad counts down 3 s once shown and opens Main; a game ad opens Main with its game. */
+    /** The ad counts down 3 s once shown and opens Main; a game ad opens Main with its game. */
     @Test
     public void launchAdCountdownAndGameAd() throws Exception {
         AppStatusManager.getInstance().setAppStatus(1);

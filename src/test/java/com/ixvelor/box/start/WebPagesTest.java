@@ -36,7 +36,7 @@ import static com.ixvelor.box.start.Shell.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (trade tab), 7 (points-mall tab) and 8 (in-app web pages). */
+/** The trade tab, the points-mall tab and the in-app web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -80,7 +80,7 @@ public class WebPagesTest {
         m.invoke(bridge);
     }
 
-    /** Job 6: the trade tab asks for login, then opens the trade page signed in; its bridge works. */
+    /** The trade tab asks for login, then opens the trade page signed in; its bridge works. */
     @Test
     public void tradeTabOpensTradePageSignedIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -97,7 +97,7 @@ public class WebPagesTest {
         assertEquals(MyAddressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 7: the mall tab opens the points mall signed in; its bridge opens the profile. */
+    /** The mall tab opens the points mall signed in; its bridge opens the profile. */
     @Test
     public void mallTabOpensPointsMallSignedIn() throws Exception {
         String account = login().account;
@@ -112,7 +112,7 @@ public class WebPagesTest {
         assertTrue(next.getBooleanExtra("isBindQQ", false));
     }
 
-    /** Job 8: a page asked for by a screen (the My tab's 代金券) opens in WebViewActivity signed in, with the page's title. */
+    /** A page asked for by a screen (the My tab's 代金券) opens in WebViewActivity signed in, with the page's title. */
     @Test
     public void inAppWebPagesOpenSignedIn() throws Exception {
         String account = login().account;
@@ -133,7 +133,7 @@ public class WebPagesTest {
         assertEquals(title, ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** Job 8: a GM link from a game's introduction shows its page with the account to copy. */
+    /** A GM link from a game's introduction shows its page with the account to copy. */
     @Test
     public void gmPageShowsAccountToCopy() {
         String url = HttpCom.domainUrl + "/page/GM?account=gm001&password=pw123";

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48-51: balance, game bill, cash back and messages, each from its screen. */
+/** Balance, game bill, cash back and messages, each from its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 
@@ -74,7 +74,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void job48_balancePlatformCoinRechargeAndBoundCoin() throws Exception {
+    public void balancePlatformCoinRechargeAndBoundCoin() throws Exception {
         DBUser user = Ui.login();
         JSONObject info = (JSONObject) Ui.server(HttpCom.GET_USER_INFO, user.token, "user_id", user.id);
         BalanceActivity balance = open(BalanceActivity.class, "type", 0);
@@ -106,7 +106,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void job49_gameBillWithTotalOrEmpty() throws Exception {
+    public void gameBillWithTotalOrEmpty() throws Exception {
         DBUser user = Ui.login();
         JSONObject bills = (JSONObject) Ui.server(HttpCom.GAME_ORDER, user.token, "user_id", user.id, "page", "1", "limit", "20");
         GameBillActivity bill = open(GameBillActivity.class, null, 0);
@@ -124,7 +124,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void job50_cashBackRecordsWithTotalOrEmpty() throws Exception {
+    public void cashBackRecordsWithTotalOrEmpty() throws Exception {
         DBUser user = Ui.login();
         JSONObject fl = (JSONObject) Ui.server(HttpCom.MY_FL, user.token, "page", "1", "limit", "20");
         // The 返利记录 entry of the My tab's 常用 grid.
@@ -148,7 +148,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void job51_messagesReadAndUnreadOpenVouchersOrGame() throws Exception {
+    public void messagesReadAndUnreadOpenVouchersOrGame() throws Exception {
         Ui.newUser();
         MyMsgActivity first = open(MyMsgActivity.class, null, 0);
         RecyclerView list = first.findViewById(R.id.recyclerView);

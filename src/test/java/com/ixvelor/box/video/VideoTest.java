@@ -53,7 +53,7 @@ import master.flame.danmaku.danmaku.model.android.Danmakus;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-47: the video tab of the main screen, its likes, comments, bullet comments and links. */
+/** The video tab of the main screen, its likes, comments, bullet comments and links. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -116,7 +116,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job43_feedPlaysByTapPagesReleasesAndResumes() throws Exception {
+    public void feedPlaysByTapPagesReleasesAndResumes() throws Exception {
         VideoViewHolder first = openVideoTab();
         JSONArray page1 = (JSONArray) Ui.server(HttpCom.VIDEO_LIST_TJ, null, "page", "1");
         assertEquals(page1.getJSONObject(0).getString("game_name"), Ui.text(first.itemView, R.id.tv_name));
@@ -160,7 +160,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job44_likeAndUnlikeReachTheLikedGridAndItsFeed() throws Exception {
+    public void likeAndUnlikeReachTheLikedGridAndItsFeed() throws Exception {
         DBUser user = Ui.newUser();
         VideoViewHolder card = openVideoTab();
         String game = Ui.text(card.itemView, R.id.tv_name);
@@ -194,7 +194,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job45_commentsReadLoadMoreWriteReplyAndLike() throws Exception {
+    public void commentsReadLoadMoreWriteReplyAndLike() throws Exception {
         DBUser user = Ui.login();
         VideoViewHolder card = openVideoTab();
         card.itemView.findViewById(R.id.btn_pl).performClick();
@@ -252,7 +252,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job46_bulletCommentsFromFileAndServerTurnOnAndOff() throws Exception {
+    public void bulletCommentsFromFileAndServerTurnOnAndOff() throws Exception {
         VideoViewHolder card = openVideoTab();
         MyDanmakuView layer = home().getView().findViewById(R.id.sv_danmaku);
         Ui.waitFor(() -> ReflectionHelpers.<Boolean>getField(layer, "started"));
@@ -298,7 +298,7 @@ public class VideoTest {
     }
 
     @Test
-    public void job47_shareInviteLinkAndOpenTheGame() throws Exception {
+    public void shareInviteLinkAndOpenTheGame() throws Exception {
         VideoViewHolder card = openVideoTab();
         card.itemView.findViewById(R.id.btn_fx).performClick();
         assertEquals(LoginAccountActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

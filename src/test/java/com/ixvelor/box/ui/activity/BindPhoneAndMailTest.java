@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import boxserver.BoxServer;
 
-/** Job 26: bind and unbind phone; bind and unbind e-mail. */
+/** Bind and unbind phone; bind and unbind e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneAndMailTest extends AccountFlow {
 

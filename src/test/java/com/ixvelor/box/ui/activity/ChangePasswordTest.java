@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: change the login password from the profile (reached from the "my" tab). */
+/** Change the login password from the profile (reached from the "my" tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest extends AccountFlow {
 

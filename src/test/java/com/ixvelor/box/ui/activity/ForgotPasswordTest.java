@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import boxserver.BoxServer;
 
-/** Job 23: forgot password: find the account, verify the bound phone by code, set a new one. */
+/** Forgot password: find the account, verify the bound phone by code, set a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest extends AccountFlow {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: log in with account and password; the account is remembered. */
+/** Log in with account and password; the account is remembered. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithAccountTest extends AccountFlow {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import boxserver.BoxServer;
 
-/** Job 19: log in with phone and SMS code; a new phone goes on to sign-up. */
+/** Log in with phone and SMS code; a new phone goes on to sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithPhoneTest extends AccountFlow {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the "my" tab, as a guest and after logging in from it: header, balances, VIP, card, shortcuts. */
+/** The "my" tab, as a guest and after logging in from it: header, balances, VIP, card, shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest extends AccountFlow {
 

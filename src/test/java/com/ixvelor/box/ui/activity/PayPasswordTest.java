@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import boxserver.BoxServer;
 
-/** Job 25: set the pay password (bound phone + SMS code + login password). */
+/** Set the pay password (bound phone + SMS code + login password). */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest extends AccountFlow {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules under jobs 24, 28 and 29: a lapsed login, a plain user's header, server checks, the phone the pay password needs. */
+/** The rules under the password change, the profile and the "my" tab: a lapsed login, a plain user's header, server checks, the phone the pay password needs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest extends AccountFlow {
 

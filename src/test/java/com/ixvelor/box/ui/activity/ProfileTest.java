@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** Job 28: the profile reached from the "my" tab: show and edit, avatar, cache, agreements, cancel, log out. */
+/** The profile reached from the "my" tab: show and edit, avatar, cache, agreements, cancel, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AccountFlow {
 

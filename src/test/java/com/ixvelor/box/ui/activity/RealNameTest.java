@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: real-name verification. */
+/** Real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest extends AccountFlow {
 

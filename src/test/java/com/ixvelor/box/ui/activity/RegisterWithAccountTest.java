@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: register with account and password, real name when the switch shows it. */
+/** Register with account and password, real name when the switch shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterWithAccountTest extends AccountFlow {
 

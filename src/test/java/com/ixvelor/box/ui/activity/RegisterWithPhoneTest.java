@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import boxserver.BoxServer;
 
-/** Job 21: register with phone: SMS code, set password, real name when the switch shows it (2). */
+/** Register with phone: SMS code, set password, real name when the switch shows it (2). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterWithPhoneTest extends AccountFlow {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: log in with QQ or WeChat (sign-in stand-ins), third-login switches. */
+/** Log in with QQ or WeChat (sign-in stand-ins), third-login switches. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest extends AccountFlow {
 
