@@ -29,6 +29,7 @@ import com.ixvelor.box.tools.MCUtils;
 import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.view.NiceImageView;
 import com.ixvelor.box.ui.view.PointSeekBar;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -141,17 +142,16 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
         holder.lable3.setVisibility(View.GONE);
 
         // Only the first three tags are shown and the rest are ignored. An empty list leaves every
-        // label hidden. Each element is cast to String, so any other type throws
-        // ClassCastException.
-        for (int i2 = 0; i2 < recommendBean.getTag_name().size(); i2 ++) {
-            String content = (String) recommendBean.getTag_name().get(i2);
-            if (i2 == 0) {
+        // label hidden.
+        for (int i = 0; i < recommendBean.getTag_name().size(); i ++) {
+            String content = recommendBean.getTag_name().get(i);
+            if (i == 0) {
                 holder.lable1.setVisibility(View.VISIBLE);
                 holder.lable1.setText(content);
-            } else if (i2 == 1) {
+            } else if (i == 1) {
                 holder.lable2.setVisibility(View.VISIBLE);
                 holder.lable2.setText(content);
-            } else if (i2 == 2) {
+            } else if (i == 2) {
                 holder.lable3.setVisibility(View.VISIBLE);
                 holder.lable3.setText(content);
             }
@@ -168,7 +168,7 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
             }
         });
         // Resets the render mode on every bind, replacing the 1 set in the holder constructor.
-        holder.mVodPlayer.setRenderMode(0);
+        holder.mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         Glide
                 .with(MCUtils.con)
                 .load(HttpCom.OSSUrl + recommendBean.getVideo_cover())
@@ -301,8 +301,8 @@ public class HomeModFragmentRecyAdapter extends RecyclerView.Adapter<HomeModFrag
             imgIcon.setCornerRadius(9);
             mVodPlayer = new TXVodPlayer(MCUtils.con);
             mVodPlayer.setPlayerView(videoView);
-            mVodPlayer.setRenderMode(1);
-            mVodPlayer.setRenderRotation(0);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+            mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             // The loading image fades to transparent over 200 ms as soon as the holder is built.
             imgLoding.animate().alpha(0).setDuration(200).start();
         }

@@ -40,6 +40,7 @@ import com.ixvelor.box.ui.activity.SplashActivity;
 import com.ixvelor.box.ui.activity.VideoCommentActivity;
 import com.ixvelor.box.ui.view.NiceImageView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -85,6 +86,13 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
         // have shown another item before.
         Glide.with(MCUtils.con).load(bean.getVideo_cover()).into(holder.imgCover);
         Glide.with(MCUtils.con).load(R.drawable.loadinggif).into(holder.imgLoding);
+        if(!TextUtils.equals(holder.boundUrl, bean.getVideo_url())){
+            holder.mVodPlayer.stopPlay(true);
+            holder.imgCover.animate().alpha(1).setDuration(0).start();
+            holder.imgLoding.animate().alpha(0).setDuration(0).start();
+            holder.btnStart.animate().alpha(0).setDuration(0).start();
+        }
+        holder.boundUrl = bean.getVideo_url();
         if(Constant.isopendown && Constant.QUDAO_NAME.equals("huawei") && SplashActivity.isopendownnet){
             holder.btnPl.setVisibility(View.GONE);
         }
@@ -97,18 +105,20 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
             @Override
             public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                 switch (event) {
+                    // Error events are negative; a reconnect warning counts only while not playing.
                     // Only the loading image fades out here; the cover stays, so the row shows the
                     // cover plus the error text.
-                    case 2103:
+                    default:
+                        if(event>=0 && (event!=TXLiveConstants.PLAY_WARNING_RECONNECT || txVodPlayer.isPlaying())) break;
                         //播放出错
                         holder.tvError.setText("该视频无法播放");
                         holder.tvError.setVisibility(View.VISIBLE);
                         holder.imgLoding.animate().alpha(0).start();
                         break;
-                    case 2006:
+                    case TXLiveConstants.PLAY_EVT_PLAY_END:
                         holder.mVodPlayer.resume();
                         break;
-                    case 2004:
+                    case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                         //隐藏封面和加载图
                         holder.imgCover.animate().alpha(0).setDuration(200).start();
                         holder.imgLoding.animate().alpha(0).setDuration(200).start();
@@ -263,17 +273,24 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
                             public void onSuccess(Response<McResponse<Object>> response) {
                                 // Flips the bean in place so a later rebind shows the same state,
                                 // e.g. status 0 with 5 likes becomes status 1 with 6. Status 1
-                                // with 6 likes goes back to 0 with 5.
+                                // with 6 likes goes back to 0 with 5. The views change only while
+                                // this holder still shows that bean.
+                                int pos = holder.getAdapterPosition();
+                                boolean shown = pos != RecyclerView.NO_POSITION && pos < listData.size() && listData.get(pos) == bean;
                                 if(bean.getFollow_status()==0){
                                     bean.setFollow_status(1);
                                     bean.setFollow_num(bean.getFollow_num()+1);
-                                    holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_s);
-                                    holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    if (shown) {
+                                        holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_s);
+                                        holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    }
                                 }else{
                                     bean.setFollow_status(0);
                                     bean.setFollow_num(bean.getFollow_num()-1);
-                                    holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_n);
-                                    holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    if (shown) {
+                                        holder.imgDz.setBackgroundResource(R.mipmap.sp_btn_dz_n);
+                                        holder.tvDZNum.setText(String.valueOf(bean.getFollow_num()));
+                                    }
                                 }
                                 //通知刷新视频点赞
                                 BusUtils.post("REFRESH_VIEDOS_DZ");
@@ -388,6 +405,7 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
           * Public, like videoView, so code outside this package can reach the player.
           */
          public TXVodPlayer mVodPlayer;
+        String boundUrl;
         public VideoViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
@@ -396,8 +414,8 @@ public class VideoTJAdapter extends RecyclerView.Adapter<VideoTJAdapter.VideoVie
             // only its listener and the URL it starts.
             mVodPlayer = new TXVodPlayer(MCUtils.con);
             mVodPlayer.setPlayerView(videoView);
-            mVodPlayer.setRenderMode(1);
-            mVodPlayer.setRenderRotation(0);
+            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+            mVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
 
             // The loading image starts faded out and appears only once a tap starts playback.
             imgLoding.animate().alpha(0).setDuration(200).start();

@@ -166,6 +166,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      */
     private DBGame dbGame;
     private SharePopupWindow sharePopupWindow;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private String video_url;
     //为false时onResume重新加载数据
     private boolean isFirst = true;
@@ -305,7 +306,7 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
      */
     private void getOpenDown() {
         // Without the feature constant no request is made and download stays enabled. The reply
-        // arrives asynchronously and only sets the flag; it does not touch any button itself.
+        // arrives asynchronously; when it enables contact-support mode it also updates the buttons.
         if (Constant.isopendown) {
             OkGo.<String>get(HttpCom.ISOPENDOWN)
                     .tag(this)
@@ -319,6 +320,9 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                                 // "" and a non-JSON body is caught; both leave download enabled.
                                 if (js.optString(Constant.QUDAO_NAME).equals("true")) {
                                     isOpenDown = true;
+                                    btnTopDown.setVisibility(View.GONE);
+                                    btnDowmProgress.setText("联系客服");
+                                    btnDowm.setText("联系客服");
                                 } else {
                                     isOpenDown = false;
                                 }
@@ -356,13 +360,15 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                         gamePager.setAdapter(pagerAdapter);
                         // Keeps the tab strip in step with swipes. TabSelected handles the
                         // opposite direction.
-                        gamePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                        gamePager.removeOnPageChangeListener(pageChangeListener);
+                        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
                             @Override
                             public void onPageSelected(int position) {
                                 super.onPageSelected(position);
                                 gameTabView.setPos(position);
                             }
-                        });
+                        };
+                        gamePager.addOnPageChangeListener(pageChangeListener);
                         gameTabView.setListener(GameDetActivity.this);
                         // The counts are cleared here and filled with the server numbers further
                         // down.
@@ -870,19 +876,19 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
             // "0.50%".
             double current = task.getCurrentProgress();
             double len = task.getFileSize();
-            double aa = current / len;
-            double bb = aa * 100;
-            String p = df.format(bb);
-            if (bb < 1) {
-                btnDowmProgress.setText("0" + p + "%");
-                btnWeiDuan.setText("0" + p + "%");
+            double fraction = current / len;
+            double percent = fraction * 100;
+            String percentText = df.format(percent);
+            if (percent < 1) {
+                btnDowmProgress.setText("0" + percentText + "%");
+                btnWeiDuan.setText("0" + percentText + "%");
             } else {
-                btnDowmProgress.setText(p + "%");
-                btnWeiDuan.setText(p + "%");
+                btnDowmProgress.setText(percentText + "%");
+                btnWeiDuan.setText(percentText + "%");
             }
             // Parses the formatted text back, so the bar matches the label rounded to two
             // decimals.
-            btnDowmProgress.setProgress(Float.parseFloat(p));
+            btnDowmProgress.setProgress(Float.parseFloat(percentText));
         }
     }
 
@@ -1084,7 +1090,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object data = response.body().data;
                     }
 
                     @Override
@@ -1160,8 +1165,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
         }
         //如果可见的是视频viewholer
         if (RecyclerViewPic.getChildViewHolder(firstChild).toString().contains("videoViewHolder")) {
-            ImageView imgCover = firstChild.findViewById(R.id.img_cover);
-            ImageView btnStart = firstChild.findViewById(R.id.btn_start);
             BarrageView danmuView = firstChild.findViewById(R.id.danmuView);
             TXCloudVideoView videoView = firstChild.findViewById(R.id.video_view);
             GameDetPicRecyAdapter.videoViewHolder holder = (GameDetPicRecyAdapter.videoViewHolder) RecyclerViewPic.getChildViewHolder(firstChild);
@@ -1184,8 +1187,6 @@ public class GameDetActivity extends BaseActivity implements TabSwitch {
             return;
         }
         if (RecyclerViewPic.getChildViewHolder(firstChild).toString().contains("videoViewHolder")) {
-            ImageView imgCover = firstChild.findViewById(R.id.img_cover);
-            ImageView btnStart = firstChild.findViewById(R.id.btn_start);
             GameDetPicRecyAdapter.videoViewHolder holder = (GameDetPicRecyAdapter.videoViewHolder) RecyclerViewPic.getChildViewHolder(firstChild);
             TXVodPlayer mPlayer = holder.mVodPlayer;
             //恢复界面为未播放状态

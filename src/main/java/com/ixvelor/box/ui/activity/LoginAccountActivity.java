@@ -436,7 +436,6 @@ public class LoginAccountActivity extends BaseActivity {
         request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object bean = response.body().data;
                 MCUtils.DissLoadDialog();
                 // The response data is not inspected. Any successful response opens registration,
                 // and an error keeps the user here.
@@ -510,5 +509,8 @@ public class LoginAccountActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

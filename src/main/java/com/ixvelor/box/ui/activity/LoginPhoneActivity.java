@@ -48,7 +48,7 @@ import java.util.ArrayList;
 public class LoginPhoneActivity extends BaseActivity {
 
     /**
-     * Points at this screen from onCreate on, so other code can reach it the way this class
+     * Points at this screen from onCreate until onDestroy, so other code can reach it the way this class
      * reaches LoginAccountActivity.instance.
      */
     public static LoginPhoneActivity instance = null;
@@ -254,7 +254,6 @@ public class LoginPhoneActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object bean = response.body().data;
                         // The code button gets MCUtils.getTiming only after a successful send, so
                         // a failed request leaves it ready to retry.
                         MCUtils.getTiming(btnVerification);
@@ -478,7 +477,6 @@ public class LoginPhoneActivity extends BaseActivity {
                 .execute(new JsonCallback<McResponse<Object>>() {
                     @Override
                     public void onSuccess(Response<McResponse<Object>> response) {
-                        Object bean = response.body().data;
                         MCUtils.DissLoadDialog();
                         startActivity(new Intent(LoginPhoneActivity.this, RegisterPhoneActivity.class));
                     }
@@ -506,5 +504,8 @@ public class LoginPhoneActivity extends BaseActivity {
         // This pairs with BusUtils.register in onCreate, so the bus stops holding this finished
         // screen.
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

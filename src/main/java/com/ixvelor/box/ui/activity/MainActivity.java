@@ -29,7 +29,6 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
-import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.BarUtils;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.HandleBackUtil;
@@ -47,7 +46,7 @@ import com.ixvelor.box.ui.view.NoSlidePager;
 
 /**
  * Hosts the bottom tab bar and the NoSlidePager. onCreate stores the newest instance in the static
- * field, and nothing here clears it.
+ * field, and onDestroy clears it while it still points at that instance.
  */
 public class MainActivity extends BaseActivity {
 
@@ -160,7 +159,7 @@ public class MainActivity extends BaseActivity {
         Constant.IS_CHECK_VIDEO = false;
         // Every click clears the video flag and stops playback first. Only the video case sets the
         // flag back to true.
-        gameRecommendFragment.stopVideo(gameRecommendFragment.setVideoPostion());
+        gameRecommendFragment.stopVideo(gameRecommendFragment.getVideoPostion());
 
         switch (view.getId()) {
             case R.id.btn_game:
@@ -292,7 +291,7 @@ public class MainActivity extends BaseActivity {
      * 检查更新
      */
     private void checkUP() {
-        ((PostRequest) OkGo.post(HttpCom.ABOUT_US).tag(this))
+        OkGo.<McResponse<AboutUsBean>>post(HttpCom.ABOUT_US).tag(this)
                 .execute(new JsonCallback<McResponse<AboutUsBean>>() {
                     @Override
                     public void onSuccess(Response<McResponse<AboutUsBean>> response) {
@@ -376,7 +375,7 @@ public class MainActivity extends BaseActivity {
         // statically in HomeSealFragment. Each is nulled after one delivery so it is never
         // answered twice.
         switch (requestCode) {
-            case 100:
+            case HomeSealFragment.REQUEST_SELECT_FILE_CODE:
                 // Below Lollipop, code 100 is ignored.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (null == HomeSealFragment.mUploadMsgs) return;
@@ -384,7 +383,7 @@ public class MainActivity extends BaseActivity {
                     HomeSealFragment.mUploadMsgs = null;
                 }
                 break;
-            case 101:
+            case HomeSealFragment.REQUEST_FILE_CHOOSER_CODE:
                 if (null == HomeSealFragment.mUploadMsg) return;
                 // A cancelled pick or a missing intent delivers null.
                 Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
@@ -449,4 +448,11 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

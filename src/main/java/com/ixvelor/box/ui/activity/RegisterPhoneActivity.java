@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -186,7 +187,7 @@ public class RegisterPhoneActivity extends BaseActivity {
                 if (checkBox.isChecked()) {
                     checkCode();
                 } else {
-                    MCHToast.makeText(this, "请仔细阅读隐私协议与用户注册协议，如果同意请勾选", 1).show();
+                    MCHToast.makeText(this, "请仔细阅读隐私协议与用户注册协议，如果同意请勾选", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.btn_to_account:
@@ -216,7 +217,6 @@ public class RegisterPhoneActivity extends BaseActivity {
         OkGo.<McResponse<Object>>post(HttpCom.GET_MESSAGE_CODE).tag(this).params("phone", phone).params("account", phone).params("reg", "1").execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object object = response.body().data;
                 // The verification button is handed to MCUtils.getTiming only after a successful
                 // send. A failed request leaves the button as it was.
                 MCUtils.getTiming(btnVerification);
@@ -286,6 +286,14 @@ public class RegisterPhoneActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }

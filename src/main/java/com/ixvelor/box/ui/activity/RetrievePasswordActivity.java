@@ -54,7 +54,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     ImageView btnDelate;
     private String phone, verificationCode, userid, account;
     /**
-     * Set to the latest instance in onCreate and never cleared here, so it can outlive this
+     * Set to the latest instance in onCreate and cleared in onDestroy when it still holds this
      * screen.
      */
     public static RetrievePasswordActivity instance;
@@ -151,6 +151,14 @@ public class RetrievePasswordActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_back, R.id.btn_next, R.id.btn_verification, R.id.btn_tv_kefu, R.id.btn_delate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -200,7 +208,6 @@ public class RetrievePasswordActivity extends BaseActivity {
         request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object o = response.body().data;
                 // getTiming runs on the code button only after a successful send, so a failed send
                 // leaves the button as it was.
                 MCUtils.getTiming(btnVerification);
@@ -236,7 +243,6 @@ public class RetrievePasswordActivity extends BaseActivity {
         request.execute(new JsonCallback<McResponse<Object>>() {
             @Override
             public void onSuccess(Response<McResponse<Object>> response) {
-                Object o = response.body().data;
                 MCUtils.DissLoadDialog();
                 // Passes the checked phone and code, the userid from the first step and the type
                 // "retrieve_password".

@@ -173,11 +173,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Handles taps on the listed rows. The nickname and address cases read bean, so they depend on
-     * getUserInfo having succeeded at least once.
+     * Handles taps on the listed rows. The nickname and address cases read bean, so they do nothing
+     * until getUserInfo has succeeded at least once.
      */
-    @OnClick({2131230826, 2131230861, 2131230887, 2131230830, 2131230878, 2131230831, 2131230822, 2131230921,
-            2131230926, 2131230834, 2131230927, 2131230820})
+    @OnClick({R.id.btn_back, R.id.btn_head_icon, R.id.btn_nick_name, R.id.btn_change_password, R.id.btn_loginout,
+            R.id.btn_change_pay_password, R.id.btn_addrese, R.id.btn_tv_agreement, R.id.btn_tv_yinsi,
+            R.id.btn_clean_data, R.id.btn_updata, R.id.btn_account_destroy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back: { //返回
@@ -188,6 +189,9 @@ public class UserInfoActivity extends BaseActivity {
                 ChooseAvatar();
                 break;
             case R.id.btn_nick_name: { //设置昵称
+                if (bean == null) {
+                    break;
+                }
                 Intent it = new Intent(this, SettingNickname.class);
                 it.putExtra("nickname", bean.getNickname());
                 startActivity(it);
@@ -200,7 +204,7 @@ public class UserInfoActivity extends BaseActivity {
             }
             case R.id.btn_addrese: //个人收货地址
                 // The address screen opens only when the bean carries an address object.
-                if (bean.getReceive_address() != null){
+                if (bean != null && bean.getReceive_address() != null){
                     Intent it = new Intent(this, MyAddressActivity.class);
                     it.putExtra("address_bean", bean.getReceive_address());
                     startActivity(it);
@@ -318,7 +322,7 @@ public class UserInfoActivity extends BaseActivity {
                     Glide.with(MCUtils.con).load(bean.getHead_img()).into(imgIcon);
                 }
                 //设置个人收货地址
-                if (TextUtils.isEmpty(bean.getReceive_address().getAddress_name())) {
+                if (bean.getReceive_address() == null || TextUtils.isEmpty(bean.getReceive_address().getAddress_name())) {
                     tvNoAddress.setVisibility(View.VISIBLE);
                 } else {
                     tvNoAddress.setVisibility(View.GONE);
@@ -437,8 +441,7 @@ public class UserInfoActivity extends BaseActivity {
      * Uploads the avatar as a multipart form field named "head_imag". If the file does not exist,
      * nothing is sent and nothing is shown.
      */
-    private void Upload(String a) {
-        String imgpath = a;
+    private void Upload(String imgpath) {
         File imgFile = new File(imgpath);
         if (imgFile.exists()) {
             PostRequest<McResponse<UpIconBean>> post = OkGo.<McResponse<UpIconBean>>post(HttpCom.USER_uploadHeadIcon).tag(this);
@@ -474,7 +477,7 @@ public class UserInfoActivity extends BaseActivity {
 
                 // From API 23, camera access must be requested at runtime. Below that, it is
                 // granted at install, so the camera opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final RxPermissions rxPermissions = new RxPermissions(UserInfoActivity.this);
                     PermissionUtils.requestLaunchCamera(rxPermissions, new PermissionUtils.RequestPermission() {
                         @Override
@@ -497,7 +500,7 @@ public class UserInfoActivity extends BaseActivity {
 
 
                 // Storage is requested the same way before opening the album.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     final RxPermissions rxPermissions = new RxPermissions(UserInfoActivity.this);
                     //获取读取存储权限
                     PermissionUtils.requestExternalStorage(rxPermissions, new PermissionUtils.RequestPermission() {
@@ -539,5 +542,13 @@ public class UserInfoActivity extends BaseActivity {
         super.onResume();
         // Reloads the profile every time the screen returns to the foreground.
         getUserInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

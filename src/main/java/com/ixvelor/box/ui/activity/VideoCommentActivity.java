@@ -72,7 +72,7 @@ public class VideoCommentActivity extends BaseActivity {
   private int page = 1;
 
   /**
-   * Set in onCreate and never cleared here, so it keeps pointing at the last created instance.
+   * Set in onCreate and cleared in onDestroy while it still points at that instance.
    */
   public static VideoCommentActivity instance;
 
@@ -102,6 +102,12 @@ public class VideoCommentActivity extends BaseActivity {
       }
     });
     getCommens(page);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) instance = null;
+    super.onDestroy();
   }
 
   @OnClick({R.id.btn_colse, R.id.btn_comment, R.id.layout_other})
@@ -148,9 +154,13 @@ public class VideoCommentActivity extends BaseActivity {
       public void onError(Response<McResponse<List<AllCommentBean>>> response) {
         smartRefresh.finishRefresh();
         smartRefresh.finishLoadMore();
-        tvCommentSize.setVisibility(View.GONE);
-        layoutNoData.setVisibility(View.VISIBLE);
-        smartRefresh.setVisibility(View.GONE);
+        if (page == 1) {
+          tvCommentSize.setVisibility(View.GONE);
+          layoutNoData.setVisibility(View.VISIBLE);
+          smartRefresh.setVisibility(View.GONE);
+        } else if (VideoCommentActivity.this.page == page) {
+          VideoCommentActivity.this.page = page - 1;
+        }
         if (response.getException() != null)  MCUtils.TS("获取评论数据失败：" + MCUtils.getErrorString(response));
       }
     });
@@ -201,8 +211,8 @@ public class VideoCommentActivity extends BaseActivity {
       @Override
       public void run() {
         InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(edtMsg, 2);
-        inputManager.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        inputManager.showSoftInput(edtMsg, InputMethodManager.SHOW_FORCED);
+        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
       }
     }, 100);
 

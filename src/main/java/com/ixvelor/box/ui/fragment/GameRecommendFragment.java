@@ -54,6 +54,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -196,6 +197,13 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         GameModRecyAdapter gameModRecyAdapter = new GameModRecyAdapter(getActivity());
         RecyclerViewMOD.setAdapter(gameModRecyAdapter);
         scrollReListen(RecyclerViewMOD, parentLayoutMOD, mainLineMOD);
+        scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            newY = newY + oldY;
+            oldY = Math.abs(scrollY - oldScrollY);
+            if (mVodPlayer != null && oldY > 30 && mVodPlayer.isPlaying() && oldPosition != -1) {
+                stopVideo(oldPosition);
+            }
+        });
     }
 
     /**
@@ -335,7 +343,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                     gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                     gameRenqiRecyAdapter.setData(Constant.homeData.getHot());
                 } else {
-                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
+                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getHot() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
                         gameRenqiRecyAdapter.setBanner(Constant.homeData.getAdv().getHot());
                         gameRenqiRecyAdapter.notifyDataSetChanged();
                     } else {
@@ -355,7 +363,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 if (Constant.homeData != null && Constant.homeData.getHot() != null && Constant.homeData.getHot().size() > 0) {
                     gameH5RenqiRecyAdapter.setData(Constant.homeData.getHot());
                 } else {
-                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
+                    if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getHot() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getHot().getData())) {
                         gameH5RenqiRecyAdapter.notifyDataSetChanged();
                     } else {
                         RecyclerViewRenqi.setVisibility(View.GONE);
@@ -368,10 +376,10 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             // oldY is the size of one scroll step. If a single step exceeds 30 px while a video
             // plays, the video is paused. For example, scrollY 500 with oldScrollY 460 gives 40,
             // which pauses.
-            scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, mScrollY, oldScrollX, oldScrollY) -> {
+            scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
                 newY = newY + oldY;
-                oldY = Math.abs(mScrollY - oldScrollY * 1);
+                oldY = Math.abs(scrollY - oldScrollY);
                 // 若滑动得过快,停止播放视频
                 if (mVodPlayer != null && oldY > 30 && mVodPlayer.isPlaying() && oldPosition != -1) {
                     stopVideo(oldPosition);
@@ -382,7 +390,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                 gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
                 gameXinYouRecyAdapter.setData(Constant.homeData.getNewX());
             } else {
-                if (Constant.homeData != null && Constant.homeData.getAdv() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
+                if (Constant.homeData != null && Constant.homeData.getAdv() != null && Constant.homeData.getAdv().getNewX() != null && !TextUtils.isEmpty(Constant.homeData.getAdv().getNewX().getData())) {
                     gameXinYouRecyAdapter.setBanner(Constant.homeData.getAdv().getNewX());
                     gameXinYouRecyAdapter.notifyDataSetChanged();
                 } else {
@@ -420,8 +428,6 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         }
         RecyclerView.ViewHolder holder = RecyclerViewNewGame.getChildViewHolder(childView);
         if (holder instanceof GameXinYouRecyAdapter.SYViewHolder) {
-            ImageView img_cover = childView.findViewById(R.id.img_cover);
-            ImageView btnStart = childView.findViewById(R.id.btn_start);
             GameXinYouRecyAdapter.SYViewHolder syViewHolder = (GameXinYouRecyAdapter.SYViewHolder) RecyclerViewNewGame.getChildViewHolder(childView);
             // Kept in the field so the click toggle and the scroll listener can query the current
             // player.
@@ -430,17 +436,17 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             // player events.
             mVodPlayer.setVodListener(new ITXVodPlayListener() {
                 @Override
-                public void onPlayEvent(TXVodPlayer txVodPlayer, int e, Bundle bundle) {
-                    switch (e) {
+                public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
+                    switch (event) {
                         // Fades out the cover and the loading image over 200 ms once playback
                         // begins.
-                        case 2004: //开始播放
+                        case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: //开始播放
                             syViewHolder.tvError.setVisibility(View.GONE);
                             syViewHolder.imgCover.animate().alpha(0).setDuration(200).start();
                             syViewHolder.imgLoding.animate().alpha(0).setDuration(200).start();
                             break;
                         // Shows the error text only when the player is not playing at this event.
-                        case 2103:
+                        case TXLiveConstants.PLAY_WARNING_RECONNECT:
                             if (!mVodPlayer.isPlaying()) {
                                 syViewHolder.tvError.setText("该视频无法播放");
                                 syViewHolder.tvError.setVisibility(View.VISIBLE);
@@ -448,7 +454,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             }
                             break;
                         // Resumes the same player after it reaches the end.
-                        case 2006: //播放结束
+                        case TXLiveConstants.PLAY_EVT_PLAY_END: //播放结束
                             syViewHolder.tvError.setVisibility(View.GONE);
                             syViewHolder.mVodPlayer.resume();
                             break;
@@ -482,7 +488,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
     /**
      * Returns the last clicked position from Constant, not from this fragment.
      */
-    public int setVideoPostion() {
+    public int getVideoPostion() {
         return Constant.VIDEO_POSTION;
     }
 
@@ -490,7 +496,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
      * Returns the list published in initView. It stays readable through Constant when this
      * fragment's own field is null.
      */
-    public RecyclerView setRecyclerViewNewGame() {
+    public RecyclerView getRecyclerViewNewGame() {
         return Constant.RecyclerViewNewGame;
     }
 
@@ -515,8 +521,6 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         }
         RecyclerView.ViewHolder holder = RecyclerViewNewGame.getChildViewHolder(childView);
         if (holder instanceof GameXinYouRecyAdapter.SYViewHolder) {
-            ImageView img_cover = childView.findViewById(R.id.img_cover);
-            ImageView btnStart = childView.findViewById(R.id.btn_start);
             GameXinYouRecyAdapter.SYViewHolder syViewHolder = (GameXinYouRecyAdapter.SYViewHolder) RecyclerViewNewGame.getChildViewHolder(childView);
             TXVodPlayer vodPlayer = syViewHolder.mVodPlayer;
             syViewHolder.imgLoding.animate().alpha(0).start();
@@ -560,6 +564,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                         homeBanner.start();
                         isShowBinner = true;
                         //设置marqueeView数据 start
+                        listMarquee.clear();
+                        llHomeStoreMarquee.setVisibility(View.GONE);
                         if (listMarquee != null && listMarquee.size() == 0 && Constant.homeData.getGonggao().size() > 0) {
                             for (int m = 0; m < Constant.homeData.getGonggao().size(); m++) {
                                 HomeDataBean.GonggaoBean gonggaoBean = Constant.homeData.getGonggao().get(m);
@@ -586,6 +592,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             layoutLately.setVisibility(View.GONE);
                             layoutH5Recommend.setVisibility(View.GONE);
                             if (data != null && data.getRecommend() != null && data.getRecommend().size() > 0) {
+                                RecyclerViewTuijian.setVisibility(View.VISIBLE);
+                                layoutNoTuijian.setVisibility(View.GONE);
                                 gameTuijianRecyAdapter.setData(data.getRecommend());
                             } else {
                                 RecyclerViewTuijian.setVisibility(View.GONE);
@@ -688,6 +696,8 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
                             }
                         }
                         if (data != null && data.getArticle() != null && data.getArticle().size() > 0) {
+                            RecyclerViewNews.setVisibility(View.VISIBLE);
+                            layoutNoGongGao.setVisibility(View.GONE);
                             gameNewsRecyAdapter.setData(data.getArticle());
                         } else {
                             RecyclerViewNews.setVisibility(View.GONE);
@@ -726,6 +736,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         if (item == 1) {
             HomeDataBean.AdvBean.HotBean hotbean = homeDataBean.getAdv().getHot();
             if (hotbean != null && hotbean.getData() != "" && !"".equals(hotbean.getData())) {
+                layout.setVisibility(View.VISIBLE);
                 String diyImage = hotbean.getData();
                 int diyType = hotbean.getType();
                 String diyUrl = hotbean.getUrl();
@@ -763,6 +774,7 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         } else if (item == 2) {
             HomeDataBean.AdvBean.NewBean hotbean = homeDataBean.getAdv().getNewX();
             if (hotbean != null && hotbean.getData() != "" && !"".equals(hotbean.getData())) {
+                layout.setVisibility(View.VISIBLE);
                 String diyImage = hotbean.getData();
                 int diyType = hotbean.getType();
                 String diyUrl = hotbean.getUrl();
@@ -856,14 +868,14 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int dxHveX, int dyHveY) {
-                super.onScrolled(recyclerView, dxHveX, dyHveY);
-                int maxScrollHveX = recyclerView.computeHorizontalScrollExtent();//滑块占水平长度
-                int totalScrollHveX = recyclerView.computeHorizontalScrollRange();//水平滑动总长度
-                int oldScrollHveX = recyclerView.computeHorizontalScrollOffset();
-                float proportionHveX = oldScrollHveX / (float) (totalScrollHveX - maxScrollHveX);
-                int insideHveWidth = parentLayout.getWidth() - mainLine.getWidth();
-                mainLine.setTranslationX(insideHveWidth * proportionHveX);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int scrollExtent = recyclerView.computeHorizontalScrollExtent();//滑块占水平长度
+                int scrollRange = recyclerView.computeHorizontalScrollRange();//水平滑动总长度
+                int scrollOffset = recyclerView.computeHorizontalScrollOffset();
+                float proportion = scrollRange > scrollExtent ? scrollOffset / (float) (scrollRange - scrollExtent) : 0f;
+                int trackWidth = parentLayout.getWidth() - mainLine.getWidth();
+                mainLine.setTranslationX(trackWidth * proportion);
             }
         });
     }

@@ -2,7 +2,6 @@ package com.ixvelor.box.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +29,7 @@ import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -121,7 +121,7 @@ public class HomeModPagerFragment extends BaseFragment {
                 // Updated after both branches, so the next click compares against this item
                 // whether it was paused or started.
                 oldPosition = position;
-                // This static copy is what setVideoPostion returns.
+                // This static copy is what getVideoPostion returns.
                 Constant.VIDEO_POSTION = position;
             }
         });
@@ -142,8 +142,8 @@ public class HomeModPagerFragment extends BaseFragment {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request. A failed or empty page is not rolled back, so
-                // the next load-more asks for the following page.
+                // Incremented before the request. A failed page is rolled back in onError; an empty
+                // page is not, so the next load-more asks for the following page.
                 page++;
                 getGameData(category_id);
             }
@@ -202,6 +202,8 @@ public class HomeModPagerFragment extends BaseFragment {
                 .execute(new JsonCallback<McResponse<List<HomeDataBean.NewBeanX>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<HomeDataBean.NewBeanX>>> response) {
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
 
                         // Null or empty data changes nothing beyond page 1. On page 1 the list is
                         // swapped for the no-data text.
@@ -222,6 +224,9 @@ public class HomeModPagerFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<McResponse<List<HomeDataBean.NewBeanX>>> response) {
+                        smartRefresh.finishRefresh();
+                        smartRefresh.finishLoadMore();
+                        if (page > 1) page--;
                         // A toast is shown only when an exception exists; other error responses
                         // stay silent.
                         if (response.getException()!=null)
@@ -229,10 +234,6 @@ public class HomeModPagerFragment extends BaseFragment {
                     }
                 });
 
-        // These run as soon as the request is queued, not when it returns, so the refresh and load
-        // indicators close before data arrives.
-        smartRefresh.finishRefresh();
-        smartRefresh.finishLoadMore();
     }
 
     /**
@@ -258,9 +259,6 @@ public class HomeModPagerFragment extends BaseFragment {
         // alone.
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {  //仅处理视频类型的 ViewHolder
 
-            ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);     // 封面
-            ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);     // 中间播放
-
             final HomeModFragmentRecyAdapter.SYViewHolder finaLyviewHolder = (HomeModFragmentRecyAdapter.SYViewHolder) recyclerView.getChildViewHolder(itemView);
             // The click handler reads this field, so it always refers to the last row started
             // here.
@@ -271,17 +269,17 @@ public class HomeModPagerFragment extends BaseFragment {
                 @Override
                 public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
                     switch (event) {
-                        case 2004: //播放开始
+                        case TXLiveConstants.PLAY_EVT_PLAY_BEGIN: //播放开始
                             finaLyviewHolder.tvError.setVisibility(View.GONE);
                             finaLyviewHolder.imgCover.animate().alpha(0).setDuration(200).start();//背景
                             finaLyviewHolder.imgLoding.animate().alpha(0).setDuration(200).start();//加载图标
                             break;
-                        case 2006: //播放结束，继续播放
+                        case TXLiveConstants.PLAY_EVT_PLAY_END: //播放结束，继续播放
                             finaLyviewHolder.tvError.setVisibility(View.GONE);
                             finaLyviewHolder.mVodPlayer.resume();
                             break;
-                        case 2103: //网络重连
-                            if (!mVodPlayer.isPlaying()) {
+                        case TXLiveConstants.PLAY_WARNING_RECONNECT: //网络重连
+                            if (!txVodPlayer.isPlaying()) {
                                 finaLyviewHolder.tvError.setText("该视频无法播放");
                                 finaLyviewHolder.tvError.setVisibility(View.VISIBLE);
                                 finaLyviewHolder.imgLoding.animate().alpha(0).start();
@@ -321,7 +319,7 @@ public class HomeModPagerFragment extends BaseFragment {
     /**
      * 返回保存的视频位置
      */
-    public int setVideoPostion() {
+    public int getVideoPostion() {
         // Reads the position saved by onVideoItemClick; nothing is stored here.
         return Constant.VIDEO_POSTION;
     }
@@ -359,9 +357,6 @@ public class HomeModPagerFragment extends BaseFragment {
 
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
 
-            ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
-            ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
-
             HomeModFragmentRecyAdapter.SYViewHolder finaLyviewHolder = (HomeModFragmentRecyAdapter.SYViewHolder) recyclerView.getChildViewHolder(itemView);
             TXVodPlayer vodPlayer = finaLyviewHolder.mVodPlayer;
 
@@ -374,7 +369,7 @@ public class HomeModPagerFragment extends BaseFragment {
 
 
     /**
-     * 释放第一个子项的播放器和弹幕资源
+     * 释放所有子项的播放器和弹幕资源
      *
      * @param recyclerView
      */
@@ -382,15 +377,12 @@ public class HomeModPagerFragment extends BaseFragment {
         if (recyclerView == null)
             return;
 
-        View itemView = recyclerView.getChildAt(0);
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+        View itemView = recyclerView.getChildAt(i);
         if (itemView == null)
-            return;
-
-        String className = recyclerView.getChildViewHolder(itemView).toString();
-        // Only the first child is released, and only when it is a video row.
+            continue;
+        // Every child is released when it is a video row.
         if (recyclerView.getChildViewHolder(itemView) instanceof HomeModFragmentRecyAdapter.SYViewHolder) {
-            ImageView imgCover = (ImageView) itemView.findViewById(R.id.img_cover);
-            ImageView btnStart = (ImageView) itemView.findViewById(R.id.btn_start);
             BarrageView danmuView = (BarrageView) itemView.findViewById(R.id.danmuView);
             TXCloudVideoView video_view = (TXCloudVideoView) itemView.findViewById(R.id.video_view);
             HomeModFragmentRecyAdapter.SYViewHolder viewHolder = (HomeModFragmentRecyAdapter.SYViewHolder) recyclerView
@@ -399,6 +391,7 @@ public class HomeModPagerFragment extends BaseFragment {
             vodPlayer.stopPlay(true); // true 代表清除最后一帧画面
             video_view.onDestroy();
             danmuView.destroy();
+        }
         }
     }
 
@@ -432,6 +425,9 @@ public class HomeModPagerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         BusUtils.unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
         // Runs after onDestroyView has already tried the same release, and the null checks make
         // the repeat harmless.
         releaseVideo(recyclerView);

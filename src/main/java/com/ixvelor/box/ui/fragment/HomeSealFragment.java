@@ -150,7 +150,7 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
         setting.setAllowFileAccess(true);
         setting.setAppCacheMaxSize(1024 * 1024 * 8);
         // 允许Https与Http混合
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebViewClient webViewClient = new WebViewClient() {
@@ -198,10 +198,10 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
                 });
                 builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
-                    public boolean onKey(DialogInterface p1, int p2, KeyEvent p3) {
-                        if(p3.getAction() == KeyEvent.ACTION_UP && p2 == KeyEvent.KEYCODE_BACK){
+                    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                        if(event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK){
                             mHandler.cancel();
-                            p1.dismiss();
+                            dialog.dismiss();
                             return true;
                         }
                         return false;
@@ -224,8 +224,8 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
 
         ZpWebChromeClient webChromeClient = new ZpWebChromeClient() {
             @Override
-            public void onProgressChanged(WebView p1, int p2) {
-                if (p2 == 100) {
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
                     MCUtils.DissLoadDialog();
                 }
             }
@@ -265,6 +265,9 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
                 Intent intent = fileChooserParams.createIntent();
                 getActivity().startActivityForResult(intent, REQUEST_SELECT_FILE_CODE);
             } catch (ActivityNotFoundException e) {
+                if (mUploadMsgs != null) {
+                    mUploadMsgs.onReceiveValue(null);
+                }
                 mUploadMsgs = null;
             }
         }

@@ -109,13 +109,13 @@ public class IfmGongGaoFragment extends BaseFragment {
                 // left running.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                List<InformationBean> listSize = response.body().data;
+                List<InformationBean> data = response.body().data;
                 // Page 1 replaces the whole list, and later pages append to it. An empty first
                 // page hides the refresh layout and shows the no-data text.
                 if (page == 1) {
                     listData.clear();
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         smartRefresh.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
                         recyAdapter.setListData(listData);
@@ -125,8 +125,8 @@ public class IfmGongGaoFragment extends BaseFragment {
                     }
                 } else {
                     // An empty later page leaves the shown list unchanged.
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         recyAdapter.setListData(listData);
                     }
                 }
@@ -136,10 +136,14 @@ public class IfmGongGaoFragment extends BaseFragment {
             public void onError(Response<McResponse<List<InformationBean>>> response) {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                // Any error, including one on a later page, hides the whole refresh layout and
-                // shows the no-data text.
-                smartRefresh.setVisibility(View.GONE);
-                layoutNoData.setVisibility(View.VISIBLE);
+                // With nothing listed a failure hides the list and shows the no-data text.
+                // Otherwise the list stays, and a failed later page steps the counter back.
+                if (listData.isEmpty()) {
+                    smartRefresh.setVisibility(View.GONE);
+                    layoutNoData.setVisibility(View.VISIBLE);
+                } else if (page > 1 && IfmGongGaoFragment.this.page == page) {
+                    IfmGongGaoFragment.this.page = page - 1;
+                }
                 if (response.getException() != null) {
                     MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
                     MCUtils.TS(MCUtils.getErrorString(response));

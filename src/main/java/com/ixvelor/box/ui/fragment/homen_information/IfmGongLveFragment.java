@@ -110,13 +110,13 @@ public class IfmGongLveFragment extends BaseFragment {
                 // its indicator.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                List<InformationBean> listSize = response.body().data;
+                List<InformationBean> data = response.body().data;
                 // The first page replaces the list, and later pages are appended. If the first
                 // page is empty, the no-data text is shown instead of the refresh layout.
                 if (page == 1) {
                     listData.clear();
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         smartRefresh.setVisibility(View.VISIBLE);
                         layoutNoData.setVisibility(View.GONE);
                         recyAdapter.setListData(listData);
@@ -126,8 +126,8 @@ public class IfmGongLveFragment extends BaseFragment {
                     }
                 } else {
                     // When a later page is empty, the shown list stays as it is.
-                    if (listSize.size() > 0) {
-                        listData.addAll(listSize);
+                    if (data.size() > 0) {
+                        listData.addAll(data);
                         recyAdapter.setListData(listData);
                     }
                 }
@@ -137,10 +137,14 @@ public class IfmGongLveFragment extends BaseFragment {
             public void onError(Response<McResponse<List<InformationBean>>> response) {
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
-                // Any failure, even on a later page, hides the refresh layout and shows the
-                // no-data text.
-                smartRefresh.setVisibility(View.GONE);
-                layoutNoData.setVisibility(View.VISIBLE);
+                // With nothing listed a failure hides the list and shows the no-data text.
+                // Otherwise the list stays, and a failed later page steps the counter back.
+                if (listData.isEmpty()) {
+                    smartRefresh.setVisibility(View.GONE);
+                    layoutNoData.setVisibility(View.VISIBLE);
+                } else if (page > 1 && IfmGongLveFragment.this.page == page) {
+                    IfmGongLveFragment.this.page = page - 1;
+                }
                 if (response.getException() != null) {
                     MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
                     MCUtils.TS(MCUtils.getErrorString(response));

@@ -18,7 +18,6 @@ import com.ixvelor.box.http.okgo.JsonCallback;
 import com.ixvelor.box.http.okgo.McResponse;
 import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.http.okgo.model.Response;
-import com.ixvelor.box.http.okgo.request.PostRequest;
 import com.ixvelor.box.tools.MCLog;
 import com.ixvelor.box.tools.MCUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -102,11 +101,11 @@ public class IfmHuoDongFragment extends BaseFragment {
      * the field's current value.
      */
     private void getActivitys(final int page) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
-                .tag(this))
-                .params("category", 3, new boolean[0]))
-                .params("page", page, new boolean[0]))
-                .params("limit", 15, new boolean[0]))
+        OkGo.<McResponse<List<InformationBean>>>post(HttpCom.HOME_INFORMATION)
+                .tag(this)
+                .params("category", 3)
+                .params("page", page)
+                .params("limit", 15)
                 .execute(new JsonCallback<McResponse<List<InformationBean>>>() {
                     @Override
                     public void onSuccess(Response<McResponse<List<InformationBean>>> response) {
@@ -143,10 +142,14 @@ public class IfmHuoDongFragment extends BaseFragment {
                     public void onError(Response<McResponse<List<InformationBean>>> response) {
                         smartRefresh.finishRefresh();
                         smartRefresh.finishLoadMore();
-                        // Any failure, even on a later page, hides the list and shows the no-data
-                        // text.
-                        smartRefresh.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        // With nothing listed a failure hides the list and shows the no-data text.
+                        // Otherwise the list stays, and a failed later page steps the counter back.
+                        if (listData.isEmpty()) {
+                            smartRefresh.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        } else if (page > 1 && IfmHuoDongFragment.this.page == page) {
+                            IfmHuoDongFragment.this.page = page - 1;
+                        }
                         // Only failures that carry an exception are logged and shown as a toast.
                         if (response.getException() != null) {
                             MCLog.e("请求用户信息失败", MCUtils.getErrorString(response));
