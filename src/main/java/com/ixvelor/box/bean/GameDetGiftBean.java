@@ -1,10 +1,12 @@
 package com.ixvelor.box.bean;
 
+import java.io.Serializable;
+
 /**
  * Fields bind to JSON keys by name. An absent key leaves a String null and an int 0, so a missing
  * number cannot be told apart from a real 0.
  */
-public class GameDetGiftBean {
+public class GameDetGiftBean implements Serializable {
     /**
      * game_id : 1624
      * game_name : 九妖

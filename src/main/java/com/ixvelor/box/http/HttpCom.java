@@ -91,6 +91,7 @@ public final class HttpCom {
     public static String TPLAY_URL = domainUrl + "/page/TPLAY_URL";
     public static String TRADE = domainUrl + "/page/TRADE";
     public static String TRUMPET_URL = domainUrl + "/page/TRUMPET_URL";
+    public static String VIP_URL = domainUrl + "/page/VIP_URL";
 
     // 网页地址前缀，后接 game_id + "/pid/" + 渠道号
     public static String GAME_DET_URL = domainUrl + "/page/GAME_DET_URL/";

@@ -42,10 +42,9 @@ public class GlideUtils {
      * 获取自定义的占位图
      */
     public RequestOptions getApply(int exceptionFigure) {
-        // This changes the shared options object rather than a copy.
-        options.error(exceptionFigure)
+        // A copy, so the shared default options keep their own image.
+        return options.clone().error(exceptionFigure)
                 .placeholder(exceptionFigure);
-        return options;
     }
 
 

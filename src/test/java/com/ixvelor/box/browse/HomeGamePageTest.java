@@ -138,6 +138,9 @@ public class HomeGamePageTest {
         Intent news = next(main);
         assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
         assertEquals(home.getAsJsonArray("article").get(0).getAsJsonObject().get("article_id").getAsInt(), news.getIntExtra("article_id", -1));
+        // once the main screen is gone, its new-game list is no longer held for the video stop
+        started.remove(started.size() - 1).pause().stop().destroy();
+        assertTrue(Constant.RecyclerViewNewGame == null || Constant.RecyclerViewNewGame.getContext() != main);
     }
 
     // ---- category tab ----
@@ -329,6 +332,9 @@ public class HomeGamePageTest {
         assertGame(mods, games.get(0));
         click(mods.findViewById(R.id.btn_back));
         assertTrue(mods.isFinishing());
+        // once gone, the page's list is no longer held for the video stop
+        started.remove(started.size() - 1).pause().stop().destroy();
+        assertTrue(Constant.RecyclerViewNewGame == null || Constant.RecyclerViewNewGame.getContext() != mods);
     }
 
     // ---- search ----

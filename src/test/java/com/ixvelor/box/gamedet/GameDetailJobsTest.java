@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,7 +23,9 @@ import com.ixvelor.box.ui.activity.GameDetActivity;
 import com.ixvelor.box.ui.activity.NewsDetailActivity;
 import com.ixvelor.box.ui.activity.ReceiveDJQActivity;
 import com.ixvelor.box.ui.activity.ScreenshotsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
@@ -91,6 +94,64 @@ public class GameDetailJobsTest {
             gifts.layout(0, 0, 1080, 2000);
             return "复制".contentEquals(((TextView) gifts.getChildAt(0).findViewById(R.id.btn_lingqu)).getText());
         });
+    }
+
+    @Test
+    public void introductionAndGiftDialogsSurviveRecreation() throws Exception {
+        GameDetFlow.login(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetActivity.class).putExtra("game_id", "1001");
+        ActivityController<GameDetActivity> controller = Robolectric.buildActivity(GameDetActivity.class, intent).setup();
+        waitFor(() -> introduction(controller.get()).length() > 0);
+        String shown = introduction(controller.get());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) controller.get().findViewById(R.id.RecyclerView_Jieshao).getParent();
+        refresh.measure(1080, 2000);
+        refresh.layout(0, 0, 1080, 2000);
+        // a pull-up on the one-row introduction ends, and the footer goes away
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+
+        // a claimed gift's code and a gift's notes show in dialogs; the system rebuilds the
+        // screen (a rotation) with each dialog showing its text again
+        click(controller.get().findViewById(R.id.btn_gift));
+        click(firstGift(controller.get()).findViewById(R.id.btn_lingqu));
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog") != null);
+        String code = dialogText(controller.get(), "ReceiveGiftsDialog", R.id.tv_code);
+        assertTrue(code.length() > 0);
+        controller.recreate();
+        assertEquals(code, dialogText(controller.get(), "ReceiveGiftsDialog", R.id.tv_code));
+        click(((DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("ReceiveGiftsDialog"))
+                .getDialog().findViewById(R.id.btn_close));
+
+        click(firstGift(controller.get()).findViewById(R.id.btn_shuoming));
+        assertEquals("新手礼包", dialogText(controller.get(), "GiftDetDialog", R.id.tv_name));
+        controller.recreate();
+        assertEquals("新手礼包", dialogText(controller.get(), "GiftDetDialog", R.id.tv_name));
+        // and the introduction tab with its text
+        click(controller.get().findViewById(R.id.btn_jieshao));
+        waitFor(() -> introduction(controller.get()).length() > 0);
+        assertEquals(shown, introduction(controller.get()));
+    }
+
+    private static View firstGift(GameDetActivity a) throws Exception {
+        RecyclerView gifts = a.findViewById(R.id.RecyclerView_gift);
+        waitFor(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() == 2);
+        gifts.measure(1080, 2000);
+        gifts.layout(0, 0, 1080, 2000);
+        return gifts.getChildAt(0);
+    }
+
+    private static String dialogText(GameDetActivity a, String tag, int id) {
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
+        return ((TextView) dialog.getDialog().findViewById(id)).getText().toString();
+    }
+
+    private static String introduction(GameDetActivity a) {
+        RecyclerView list = a.findViewById(R.id.RecyclerView_Jieshao);
+        if (list == null || list.getAdapter() == null) return "";
+        list.measure(1080, 2000);
+        list.layout(0, 0, 1080, 2000);
+        TextView text = list.findViewById(R.id.text_jieshao);
+        return text == null ? "" : text.getText().toString();
     }
 
     @Test

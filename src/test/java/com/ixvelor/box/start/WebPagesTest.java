@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvelor.box.R;
+import com.ixvelor.box.db.SQLiteDbHelper;
 import com.ixvelor.box.http.HttpCom;
+import com.ixvelor.box.http.okgo.OkGo;
 import com.ixvelor.box.tools.AppStatusManager;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.SharedPreferencesUtils;
@@ -110,6 +112,30 @@ public class WebPagesTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isBindQQ", false));
+    }
+
+    /** With the network gone, the trade, mall and my tabs keep the login and ask for none. */
+    @Test
+    public void networkFailureOnSignedInTabsKeepsLogin() throws Exception {
+        String account = login().account;
+        String authCode = HttpCom.GET_AUTH_CODE;
+        String userInfo = HttpCom.GET_USER_INFO;
+        HttpCom.GET_AUTH_CODE = "http://127.0.0.1:1/api/GET_AUTH_CODE";
+        HttpCom.GET_USER_INFO = "http://127.0.0.1:1/api/GET_USER_INFO";
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (int tab : new int[]{R.id.btn_seal, R.id.btn_mall, R.id.btn_my}) {
+                click(main.findViewById(tab));
+                waitFor(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                assertEquals(account, SQLiteDbHelper.getUser().account);
+                assertNull(shadowOf(main).getNextStartedActivity());
+            }
+            assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.layout_logined).getVisibility());
+        } finally {
+            HttpCom.GET_AUTH_CODE = authCode;
+            HttpCom.GET_USER_INFO = userInfo;
+        }
     }
 
     /** A page asked for by a screen (the My tab's 代金券) opens in WebViewActivity signed in, with the page's title. */

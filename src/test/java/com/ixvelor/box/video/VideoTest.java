@@ -14,7 +14,9 @@ import com.ixvelor.box.db.DBUser;
 import com.ixvelor.box.easybarrage.Barrage;
 import com.ixvelor.box.easybarrage.BarrageView;
 import com.ixvelor.box.http.HttpCom;
+import com.ixvelor.box.interfaces.LoginNotice;
 import com.ixvelor.box.tools.BiliDanmukuParser;
+import com.ixvelor.box.tools.BusManager;
 import com.ixvelor.box.tools.Constant;
 import com.ixvelor.box.tools.SharedPreferencesUtils;
 import com.ixvelor.box.ui.activity.GameDetActivity;
@@ -154,9 +156,30 @@ public class VideoTest {
         Ui.idle();
         assertTrue(second.mVodPlayer.isPlaying());
 
+        // A login on a screen over it reloads the feed from its first page; coming back before
+        // that answer plays on.
+        c.pause();
+        for (LoginNotice n : new ArrayList<>(BusManager.getInstance().getBus())) n.LoginNotice();
+        c.resume();
+        assertTrue(second.mVodPlayer.isPlaying());
+        Ui.idle();
+
         // Reaching the last loaded video asks for the next page.
         for (int p = 2; p < page1.length(); p++) swipe(1, p);
         Ui.waitFor(() -> feed.getAdapter().getItemCount() > page1.length());
+
+        // A later page that fails (the network is gone) keeps the videos loaded so far.
+        int loaded = feed.getAdapter().getItemCount();
+        String list = HttpCom.VIDEO_LIST_TJ;
+        HttpCom.VIDEO_LIST_TJ = "http://127.0.0.1:1/api/VIDEO_LIST_TJ";
+        try {
+            for (int p = page1.length(); p < loaded; p++) swipe(1, p);
+            Ui.waitFor(() -> Ui.toast() != null && Ui.toast().startsWith("获取推荐视频失败"));
+        } finally {
+            HttpCom.VIDEO_LIST_TJ = list;
+        }
+        assertEquals(View.VISIBLE, feed.getVisibility());
+        assertEquals(loaded, feed.getAdapter().getItemCount());
     }
 
     @Test

@@ -28,12 +28,16 @@ public class GiftDetDialog extends DialogFragment {
 
     public GiftDetDialog(FragmentActivity activity, GameDetGiftBean bean) {
         this.activity = activity;
-        this.bean = bean;
+        // Kept in the arguments, so a dialog the system rebuilds still has its gift.
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bean = (GameDetGiftBean) getArguments().getSerializable("bean");
         setStyle(STYLE_NO_TITLE, R.style.MyDialogStyle);
     }
 

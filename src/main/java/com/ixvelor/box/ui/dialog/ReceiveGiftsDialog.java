@@ -28,12 +28,16 @@ public class ReceiveGiftsDialog extends DialogFragment {
 
     public ReceiveGiftsDialog(FragmentActivity activity, String novice) {
         this.activity = activity;
-        this.novice = novice;
+        // Kept in the arguments, so a dialog the system rebuilds still shows its code.
+        Bundle args = new Bundle();
+        args.putString("novice", novice);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        novice = getArguments().getString("novice");
         setStyle(STYLE_NO_TITLE, R.style.MyDialogStyle);
     }
 

@@ -1,5 +1,6 @@
 package com.ixvelor.box.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,9 +39,14 @@ public class GameDetIntrodeFragment extends BaseFragment {
     ArrayList<GameDetServerBean> list = new ArrayList<>();
     private String introduction;
 
+    public GameDetIntrodeFragment() {
+    }
+
     public GameDetIntrodeFragment(String introduction){
-        // The text is kept only in this field and is handed to the adapter in lazyLoad.
-        this.introduction = introduction;
+        // The text is kept in the arguments, so a fragment the system recreates still has it.
+        Bundle args = new Bundle();
+        args.putString("introduction", introduction);
+        setArguments(args);
     }
 
     @Override
@@ -54,13 +60,14 @@ public class GameDetIntrodeFragment extends BaseFragment {
 
 
         layoutHaveData.setRefreshFooter(new BallPulseFooter(getActivity()));
-        // Only pull-up is enabled. The listener below only advances the page counter; it starts no
-        // request and does not call finishLoadMore.
+        // Only pull-up is enabled. The listener below only advances the page counter and finishes
+        // the pull-up; it starts no request.
         layoutHaveData.setEnableRefresh(false);
         layoutHaveData.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 pager++;
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -68,6 +75,7 @@ public class GameDetIntrodeFragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         // The adapter gets the introduction text when it is created.
+        introduction = getArguments().getString("introduction");
         gameDetJieshaoRecyAdapter = new GameDetJieshaoRecyAdapter(getActivity(),introduction);
         RecyclerViewJieshao.setAdapter(gameDetJieshaoRecyAdapter);
     }

@@ -932,6 +932,9 @@ public class GameRecommendFragment extends BaseFragment implements LoginNotice {
         BusUtils.unregister(this);
         BusManager.getInstance().RemoveBus(this);
         stopVideo(oldPosition);
+        if (Constant.RecyclerViewNewGame == RecyclerViewNewGame) {
+            Constant.RecyclerViewNewGame = null;
+        }
     }
 
 }

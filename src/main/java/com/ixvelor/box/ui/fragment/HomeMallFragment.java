@@ -51,6 +51,8 @@ import com.ixvelor.box.ui.activity.MyAddressActivity;
 import com.ixvelor.box.ui.activity.SettingNickname;
 import com.ixvelor.box.ui.activity.UserInfoActivity;
 
+import java.io.IOException;
+
 public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
     @BindView(R.id.img_line)
     ImageView imgLine;
@@ -110,8 +112,12 @@ public class HomeMallFragment extends BaseBackFragment implements LoginNotice {
                 if (response.getException() != null) {
                     MCUtils.TS(MCUtils.getErrorString(response));
                 }
-                SQLiteDbHelper.deleteLoginUser();
-                startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                // A network failure keeps the stored login; a refusal from the server asks for a
+                // new login.
+                if (!(response.getException() instanceof IOException)) {
+                    SQLiteDbHelper.deleteLoginUser();
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                }
             }
 
         });

@@ -428,6 +428,9 @@ public class HomeModPagerFragment extends BaseFragment {
         if (instance == this) {
             instance = null;
         }
+        if (Constant.RecyclerViewNewGame == recyclerView) {
+            Constant.RecyclerViewNewGame = null;
+        }
         // Runs after onDestroyView has already tried the same release, and the null checks make
         // the repeat harmless.
         releaseVideo(recyclerView);

@@ -46,6 +46,7 @@ import com.ixvelor.box.ui.activity.RegisterPhoneActivity;
 import com.ixvelor.box.ui.activity.UserInfoActivity;
 import com.ixvelor.box.ui.view.NiceImageView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 //我的
@@ -292,7 +293,7 @@ public class HomeMyFragment extends BaseFragment {
             break;
             case R.id.btn_vip_layout: {
                 //跳转vip
-                MCUtils.getAuthCode(getActivity(), HttpCom.MALL_TASK_URL);
+                MCUtils.getAuthCode(getActivity(), HttpCom.VIP_URL);
             }
             break;
             case R.id.btn_open: {
@@ -358,7 +359,7 @@ public class HomeMyFragment extends BaseFragment {
 
     /**
      * Fills the header, balances, message dot, VIP level and card state from the server for the
-     * given user id. A failure signs the user out.
+     * given user id. A failure other than a network one signs the user out.
      */
     private void getUserInfo(String userId) {
         PostRequest<McResponse<UserInfoBean>> mcResponsePostRequest = OkGo.<McResponse<UserInfoBean>>post(HttpCom.GET_USER_INFO)
@@ -450,14 +451,17 @@ public class HomeMyFragment extends BaseFragment {
 
             @Override
             public void onError(Response<McResponse<UserInfoBean>> response) {
-                // Any failure of this request drops the stored login user and tells every
-                // registered LoginNotice listener to log out, even when no exception is attached.
-                SQLiteDbHelper.deleteLoginUser();
-                layoutNologin.setVisibility(View.VISIBLE);
-                layoutLogined.setVisibility(View.GONE);
-                ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
-                for (int i = 0; i < bus.size(); i++) {
-                    bus.get(i).LogOutNotice();
+                // A failure of this request other than a network one drops the stored login user
+                // and tells every registered LoginNotice listener to log out, even when no
+                // exception is attached. A network failure keeps the login.
+                if (!(response.getException() instanceof IOException)) {
+                    SQLiteDbHelper.deleteLoginUser();
+                    layoutNologin.setVisibility(View.VISIBLE);
+                    layoutLogined.setVisibility(View.GONE);
+                    ArrayList<LoginNotice> bus = BusManager.getInstance().getBus();
+                    for (int i = 0; i < bus.size(); i++) {
+                        bus.get(i).LogOutNotice();
+                    }
                 }
 
                 // A toast appears only when an exception is present, so a failure without one logs

@@ -49,6 +49,8 @@ import com.ixvelor.box.ui.activity.BindPhoneActivity;
 import com.ixvelor.box.ui.activity.LoginAccountActivity;
 import com.ixvelor.box.ui.activity.MyAddressActivity;
 
+import java.io.IOException;
+
 public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
 
 
@@ -117,8 +119,12 @@ public class HomeSealFragment extends BaseBackFragment implements LoginNotice {
                 if(response.getException()!=null){
                     MCUtils.TS(MCUtils.getErrorString(response));
                 }
+                // A network failure keeps the stored login; a refusal from the server asks for a
+                // new login.
+                if (!(response.getException() instanceof IOException)) {
                     SQLiteDbHelper.deleteLoginUser();
-                startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                    startActivity(new Intent(getActivity(), LoginAccountActivity.class));
+                }
             }
         });
     }

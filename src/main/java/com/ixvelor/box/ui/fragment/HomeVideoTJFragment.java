@@ -83,13 +83,10 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
     }
 
     /**
-     * Page 1 clears listVideo before the request, so a reload replaces the list instead of
+     * A non-empty page 1 clears listVideo when it arrives, so a reload replaces the list instead of
      * appending. Later pages append, and an empty later page leaves the list and views unchanged.
      */
     private void getTJVides(final int page) {
-        if (page == 1) {
-            listVideo.clear();
-        }
         // tag(this) ties the request to this fragment so it can be cancelled by tag.
         OkGo.<McResponse<List<VideoBean>>>post(HttpCom.VIDEO_LIST_TJ)
                 .tag(this)
@@ -108,6 +105,9 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
                                 initListener();
                             }
 
+                            if (page == 1) {
+                                listVideo.clear();
+                            }
                             listVideo.addAll(response.body().data);
                             // While RecyclerView is computing a layout, the data update is posted
                             // so it lands after the current layout pass.
@@ -129,10 +129,15 @@ public class HomeVideoTJFragment extends BaseFragment implements LoginNotice {
 
                     @Override
                     public void onError(Response<McResponse<List<VideoBean>>> response) {
-                        // Any failed request, including a later page, hides the list and shows the
-                        // no-data layout.
-                        recyclerView.setVisibility(View.GONE);
-                        layoutNoData.setVisibility(View.VISIBLE);
+                        // With nothing listed a failure hides the list and shows the no-data
+                        // layout. Otherwise the list stays, and a failed later page steps the
+                        // counter back.
+                        if (listVideo.isEmpty()) {
+                            recyclerView.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                        } else if (page > 1 && HomeVideoTJFragment.this.page == page) {
+                            HomeVideoTJFragment.this.page = page - 1;
+                        }
                         if (response.getException() != null) {
                             MCUtils.TS("获取推荐视频失败：" + MCUtils.getErrorString(response));
                         }

@@ -1,8 +1,10 @@
 package com.ixvelor.box.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,10 +74,16 @@ public class MyTabTest extends AccountFlow {
         Intent balance = next(main);
         assertEquals(BalanceActivity.class.getName(), balance.getComponent().getClassName());
         assertEquals(1, balance.getIntExtra("type", -1));
-        // Points, VIP and card pages open signed in through an auth code.
+        // The card and VIP pages open signed in through an auth code.
         tap(v, R.id.btn_open);
         waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(".ui.activity.WebViewActivity", next(main).getComponent().getShortClassName());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.btn_vip_layout).getVisibility());
+        tap(v, R.id.btn_vip_layout);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        String vip = next(main).getStringExtra("url");
+        vip = new String(Base64.decode(vip.substring(vip.indexOf("/redirect_url/") + "/redirect_url/".length()), Base64.DEFAULT));
+        assertTrue(vip, vip.endsWith("/page/VIP_URL"));
 
         // A member's card badge goes with the logout; the card then offers the guest's text.
         assertEquals(View.VISIBLE, v.findViewById(R.id.img_ico_zun).getVisibility());
